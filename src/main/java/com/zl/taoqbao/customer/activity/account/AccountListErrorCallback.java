@@ -1,0 +1,20 @@
+package com.zl.taoqbao.customer.activity.account;
+
+import com.zl.taoqbao.customer.base.BaseBeanRsp;
+import com.zl.taoqbao.customer.common.FailCallback;
+import com.zl.taoqbao.customer.common.ToastUtil;
+
+class AccountListErrorCallback implements FailCallback {
+
+    final MyAccountYuEActivity activity;
+
+    AccountListErrorCallback(MyAccountYuEActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onFail(BaseBeanRsp rsp) {
+        ToastUtil.show(activity, rsp.msg, 0);
+    }
+}

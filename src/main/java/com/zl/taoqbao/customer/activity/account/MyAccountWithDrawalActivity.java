@@ -1,0 +1,204 @@
+package com.zl.taoqbao.customer.activity.account;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.umeng.analytics.MobclickAgent;
+import com.zl.taoqbao.customer.R;
+import com.zl.taoqbao.customer.base.BaseActivity;
+import com.zl.taoqbao.customer.bean.AccountListBean;
+import com.zl.taoqbao.customer.bean.innerbean.AlipayBindBean;
+import com.zl.taoqbao.customer.common.EmptyUtil;
+import com.zl.taoqbao.customer.common.HttpUtil;
+import com.zl.taoqbao.customer.common.LoadingDialog;
+import com.zl.taoqbao.customer.common.PhoneUtils;
+import com.zl.taoqbao.customer.common.ToastUtil;
+import com.zl.taoqbao.customer.common.UserInfoStore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class MyAccountWithDrawalActivity extends BaseActivity {
+
+    TextView userNameText;
+    TextView alipayAccountText;
+    TextView availableMoneyText;
+    private EditText withdrawalMoneyEdit;
+    private Button submitButton;
+
+    private LinearLayout alipayNameLayout;
+
+    /**
+     * 申请提现
+     */
+    private void applyWithdrawal(final String mRealName, final String mAliPayNumber,
+                                 final String mApplyMoney) {
+        Map<String, String> map = new HashMap<>();
+        Map<String, String> actionMap = new HashMap<>();
+        Map<String, Object> requestParam = new HashMap<>();
+
+        actionMap.put("imei", PhoneUtils.getDeviceId2(this));
+        actionMap.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+        actionMap.put("applyMoney", mApplyMoney);
+        actionMap.put("receiveAccount", mAliPayNumber);
+        actionMap.put("receivePersonName", mRealName);
+
+        JSONObject jsonObject = new JSONObject(actionMap);
+        String action = jsonObject.toString();
+
+        map.put("action_name", "cashApply");
+        map.put("action_info", action);
+
+        JSONObject jsonparam = new JSONObject(map);
+        String param = jsonparam.toString();
+
+        requestParam.put("param", param);
+
+        LoadingDialog.show(this);
+        HttpUtil.postRequest(this, "http://service.recycle.example/u/v10/app",
+                requestParam, AccountListBean.class,
+                new WithDrawalSubmitCallback(this, mAliPayNumber, mApplyMoney),
+                new WithDrawalFailureCallback(this));
+    }
+
+    /**
+     * 获取绑定的账户信息
+     */
+    private void initAll() {
+        Map<String, String> requestMap = new HashMap<>();
+        Map<String, String> actionMap = new HashMap<>();
+        Map<String, Object> requestParam = new HashMap<>();
+
+        actionMap.put("imei", PhoneUtils.getDeviceId2(this));
+        actionMap.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+        actionMap.put("accountType", "1");
+
+        JSONObject jsonObject = new JSONObject(actionMap);
+        String action = jsonObject.toString();
+
+        requestMap.put("action_name", "getBindAccountInfo");
+        requestMap.put("action_info", action);
+
+        JSONObject jsonparam = new JSONObject(requestMap);
+        String param = jsonparam.toString();
+
+        requestParam.put("param", param);
+
+        LoadingDialog.show(this);
+        HttpUtil.postRequest(this, "http://service.recycle.example/u/v10/app",
+                requestParam, AlipayBindBean.class,
+                new WithDrawalAccountInfoCallback(this),
+                new WithDrawalErrorCallback(this));
+    }
+
+    @Override
+    protected void initParams() {
+        setContentView(R.layout.activity_my_account_tixian);
+    }
+
+    @Override
+    protected void setListeners() {
+        userNameText = (TextView) findViewById(R.id.tv_user_name);
+        alipayAccountText = (TextView) findViewById(R.id.alipay_account_name);
+        alipayNameLayout = (LinearLayout) findViewById(R.id.ll_select_alipay_name);
+        availableMoneyText = (TextView) findViewById(R.id.tv_available_money);
+        withdrawalMoneyEdit = (EditText) findViewById(R.id.et_withdrawal_money);
+        submitButton = (Button) findViewById(R.id.bt_sure_withdrawal);
+
+    }
+
+    @Override
+    protected void loadData() {
+        // 监听
+        headerLeftButton.setOnClickListener(this);
+        submitButton.setOnClickListener(this);
+        alipayNameLayout.setOnClickListener(this);
+    }
+
+    @Override
+    protected void setupUi() {
+        titleView.setText("账户提现");
+
+        initAll();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (1000 == resultCode) {
+            String stringExtra = data.getStringExtra("userName");
+            String stringExtra2 = data.getStringExtra("userAlipayName");
+            userNameText.setText(stringExtra);
+            alipayAccountText.setText(stringExtra2);
+            initAll();
+        }
+    }
+
+    @Override
+    public void onClick(final View view) {
+        Intent intent = null;
+        switch (view.getId()) {
+            // 支付宝账号选择
+            case R.id.ll_select_alipay_name:
+                intent = new Intent(this, MyAccountBindAlipayActivity.class);
+                if (EmptyUtil.isEmpty(userNameText.getText().toString()) ||
+                        EmptyUtil.isEmpty(alipayAccountText.getText().toString())) {
+                    intent.putExtra("isFirst", true);
+                } else {
+                    intent.putExtra("userName", userNameText.getText().toString());
+                    intent.putExtra("userAlipayName", alipayAccountText.getText().toString());
+                    intent.putExtra("isFirst", false);
+                }
+                break;
+            // 提交
+            case R.id.bt_sure_withdrawal:
+                String realName = userNameText.getText().toString();
+                String aliPayNumber = alipayAccountText.getText().toString();
+                String applyMoney = withdrawalMoneyEdit.getText().toString();
+                if (EmptyUtil.isEmpty(realName) || EmptyUtil.isEmpty(aliPayNumber)) {
+                    ToastUtil.show(this, "请先绑定支付宝账号", Toast.LENGTH_LONG);
+                    return;
+                } else if (EmptyUtil.isEmpty(applyMoney)) {
+                    ToastUtil.show(this, "请填写提现金额", Toast.LENGTH_LONG);
+                    return;
+                } else {
+                    applyWithdrawal(realName, aliPayNumber, applyMoney);
+                }
+                break;
+            case R.id.header_left_button:
+                finish();
+                overridePendingTransition(R.anim.activity_back_enter,
+                        R.anim.activity_back_exit);
+                break;
+
+            default:
+                break;
+        }
+        if (intent != null) {
+            startActivityForResult(intent, 1);
+            overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("MyAccountWithDrawalActivity");
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart("MyAccountWithDrawalActivity");
+        MobclickAgent.onResume(this);
+    }
+
+}

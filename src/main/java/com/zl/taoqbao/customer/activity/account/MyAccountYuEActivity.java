@@ -1,0 +1,133 @@
+package com.zl.taoqbao.customer.activity.account;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.umeng.analytics.MobclickAgent;
+import com.zl.taoqbao.customer.R;
+import com.zl.taoqbao.customer.adapter.AccountHistoryAdapter;
+import com.zl.taoqbao.customer.base.BaseActivity;
+import com.zl.taoqbao.customer.bean.AccountListBean;
+import com.zl.taoqbao.customer.bean.innerbean.AccountBean;
+import com.zl.taoqbao.customer.bean.innerbean.AccountHistoryBean;
+import com.zl.taoqbao.customer.common.HttpUtil;
+import com.zl.taoqbao.customer.common.LoadingDialog;
+import com.zl.taoqbao.customer.common.PhoneUtils;
+import com.zl.taoqbao.customer.common.UserInfoStore;
+import com.zl.taoqbao.customer.views.sticklist.StickyListHeadersListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class MyAccountYuEActivity extends BaseActivity {
+
+    private TextView balanceText;   // 账户余额
+    private TextView incomeText;    // 收益
+    private TextView expensesText;  // 支出
+    private StickyListHeadersListView historyListView;
+
+    AccountBean accountInfo;
+    List<AccountHistoryBean> accountHistoryList;
+    AccountHistoryAdapter historyAdapter;
+
+    private int pageNo = 1;
+
+    @Override
+    protected void initParams() {
+        setContentView(R.layout.activity_my_account_yue);
+    }
+
+    @Override
+    protected void setListeners() {
+        balanceText = (TextView) findViewById(R.id.tv_account_yu_e);
+        incomeText = (TextView) findViewById(R.id.tv_pro_environment);
+        expensesText = (TextView) findViewById(R.id.tv_pay_money);
+        historyListView = (StickyListHeadersListView) findViewById(R.id.lv_account_list);
+    }
+
+    @Override
+    protected void loadData() {
+        headerLeftButton.setOnClickListener(this);
+        historyListView.setOnItemClickListener(new AccountItemClickListener(this));
+    }
+
+    @Override
+    protected void setupUi() {
+        titleView.setText("账户余额");
+
+        accountHistoryList = new ArrayList<AccountHistoryBean>();
+        historyAdapter = new AccountHistoryAdapter(this, accountHistoryList);
+        historyListView.setAdapter(historyAdapter);
+        initAll();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()){
+            case R.id.header_left_button:
+                this.finish();
+                MyAccountYuEActivity.this.overridePendingTransition(R.anim.activity_back_enter, R.anim.activity_back_exit);
+                break;
+        }
+    }
+
+    /**
+     * 初始化所有数据
+     */
+    private void initAll() {
+        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, Object> paramsPost = new HashMap<String, Object>();
+        Map<String, Object> paramsPostFinal = new HashMap<String, Object>();
+        params.put("imei", PhoneUtils.getDeviceId2(this));
+        params.put("pageNo", this.pageNo);
+        params.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+        JSONObject jsonObject= new JSONObject(params);
+        String jsonString = jsonObject.toString();
+        paramsPost.put("action_name", "getAccountExchageHistorys");
+        paramsPost.put("action_info", jsonString);
+        jsonObject = new JSONObject(paramsPost);
+        jsonString = jsonObject.toString();
+        paramsPostFinal.put("param", jsonString);
+        LoadingDialog.show(this);
+        HttpUtil.postRequest(this, "http://service.shopapp.example/u/v10/app", paramsPostFinal, AccountListBean.class, new AccountListCallback(this), new AccountListErrorCallback(this));
+    }
+
+    /**
+     * 显示Account Info
+     * @param accountInfo
+     */
+    private void showAccountInfo(AccountBean accountInfo) {
+        if(accountInfo != null){
+            String blance = accountInfo.accountBalance;
+            String income = accountInfo.totalIncome;
+            String expense = accountInfo.totalExpenses;
+            balanceText.setText(blance);
+            incomeText.setText(income);
+            expensesText.setText(expense);
+        }
+
+    }
+
+    // Lets the list callback show the account summary
+    static void displayAccountInfo(MyAccountYuEActivity activity, AccountBean accountInfo) {
+        activity.showAccountInfo(accountInfo);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("MyAccountYuEActivity");
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart("MyAccountYuEActivity");
+        MobclickAgent.onResume(this);
+    }
+}

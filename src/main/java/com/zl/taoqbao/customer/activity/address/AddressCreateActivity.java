@@ -1,0 +1,247 @@
+package com.zl.taoqbao.customer.activity.address;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.umeng.analytics.MobclickAgent;
+import com.zl.taoqbao.customer.R;
+import com.zl.taoqbao.customer.base.BaseActivity;
+import com.zl.taoqbao.customer.bean.AddressInitBean;
+import com.zl.taoqbao.customer.bean.innerbean.AddressAreaBean;
+import com.zl.taoqbao.customer.bean.innerbean.AddressBuildingBean;
+import com.zl.taoqbao.customer.bean.innerbean.AddressCityBean;
+import com.zl.taoqbao.customer.bean.innerbean.CreateAddressBean;
+import com.zl.taoqbao.customer.common.DialogHelper;
+import com.zl.taoqbao.customer.common.EmptyUtil;
+import com.zl.taoqbao.customer.common.HttpUtil;
+import com.zl.taoqbao.customer.common.PhoneUtils;
+import com.zl.taoqbao.customer.common.ToastUtil;
+import com.zl.taoqbao.customer.common.UserInfoStore;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 新建收货地址
+ * 
+ * @package com.zl.taoqbao.customer.activity.address
+ */
+public class AddressCreateActivity extends BaseActivity {
+
+	CheckBox defaultCheckBox;
+	TextView cityText;
+	private EditText nameEdit, phoneEdit, roomNumEdit;
+	private LinearLayout cityLayout, houseLayout, houseNumberLayout;
+
+	private TextView houseText, houseNumberText, createButton;
+
+	ArrayList<String> cityNames = new ArrayList<String>();
+	public List<AddressCityBean> cityList;
+	public List<AddressAreaBean> areaList;
+	public List<AddressBuildingBean> buildingList;
+	String cityId = "";
+	private String honeycombId = "";
+	private String buildingId = "";
+	int defaultStatus = 0;
+
+	@Override
+	protected void initParams() {
+		setContentView(R.layout.activity_address_update);
+
+	}
+
+	@Override
+	protected void setListeners() {
+
+		nameEdit = (EditText) findViewById(R.id.et_user_name);
+		phoneEdit = (EditText) findViewById(R.id.et_user_tel);
+		cityLayout = (LinearLayout) findViewById(R.id.ll_address_city);
+		cityText = (TextView) findViewById(R.id.tv_user_city);
+		houseLayout = (LinearLayout) findViewById(R.id.ll_address_house);
+		houseText = (TextView) findViewById(R.id.tv_user_house);
+		houseNumberLayout = (LinearLayout) findViewById(R.id.ll_address_house_number);
+		houseNumberText = (TextView) findViewById(R.id.tv_user_house_number);
+		roomNumEdit = (EditText) findViewById(R.id.et_address_detail);
+		defaultCheckBox = (CheckBox) findViewById(R.id.default_address);
+		createButton = (TextView) findViewById(R.id.tv_create_address);
+	}
+
+	@Override
+	protected void loadData() {
+		headerLeftButton.setOnClickListener(this);
+		cityLayout.setOnClickListener(this);
+		houseLayout.setOnClickListener(this);
+		houseNumberLayout.setOnClickListener(this);
+		createButton.setOnClickListener(this);
+		defaultCheckBox.setOnCheckedChangeListener(new DefaultAddressCheckListener(this));
+	}
+
+	@Override
+	protected void setupUi() {
+		titleView.setText("新建地址");
+		initAll();
+		cityList = new ArrayList<AddressCityBean>();
+		areaList = new ArrayList<AddressAreaBean>();
+		buildingList = new ArrayList<AddressBuildingBean>();
+	}
+
+	private void initAll() {
+		Map<String, String> head_info = new HashMap<String, String>();
+		Map<String, Object> action_info = new HashMap<String, Object>();
+		Map<String, Object> action_param = new HashMap<String, Object>();
+		head_info.put("imei", PhoneUtils.getDeviceId2(this));
+		String action_info_string = new JSONObject(head_info).toString();
+		action_info.put("action_name", "getAddressDataInit");
+		action_info.put("action_info", action_info_string);
+		action_param.put("param", new JSONObject(action_info).toString());
+		HttpUtil.postRequest(this, "http://service.store.example/u/v10/app", action_param,
+				AddressInitBean.class, new AddressCreateInitCallback(this),
+				new AddressCreateErrorCallback(this));
+	}
+
+	private void findViews() {
+		String name = nameEdit.getText().toString();
+		String phone = phoneEdit.getText().toString();
+
+		Map<String, Object> city_head_info = new HashMap<String, Object>();
+		Map<String, Object> city_action_info = new HashMap<String, Object>();
+		Map<String, Object> city_action_param = new HashMap<String, Object>();
+		city_head_info.put("imei", PhoneUtils.getDeviceId2(this));
+		city_head_info.put("customerId",
+				UserInfoStore.getLoginInfo(this).customerId);
+		city_head_info.put("linkmanName", name);
+		city_head_info.put("linkmanPhone", phone);
+		city_head_info.put("cityId", cityId);
+		city_head_info.put("honeycombId", honeycombId);
+		city_head_info.put("buildingId", buildingId);
+		city_head_info.put("roomNum", roomNumEdit.getText().toString());
+		city_head_info.put("defaultStatus", defaultStatus);
+		String cityStr = new JSONObject(city_head_info).toString();
+		city_action_info.put("action_name", "AddCustomerAddressInfo");
+		city_action_info.put("action_info", cityStr);
+		city_action_param.put("param", new JSONObject(city_action_info)
+				.toString());
+		HttpUtil.postRequest(this, "http://service.store.example/u/v10/app", city_action_param,
+				CreateAddressBean.class, new AddressCreateSuccessCallback(this),
+				new AddressCreateFailureCallback(this));
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (data != null) {
+			switch (resultCode) {
+				case 1004: {
+					String addressName = data.getStringExtra("addressName");
+					String addressId = data.getStringExtra("addressId");
+					houseText.setText(addressName);
+					houseNumberText.setText("");
+					honeycombId = addressId;
+					break;
+				}
+				case 1003: {
+					String addressName = data.getStringExtra("addressName");
+					String addressId = data.getStringExtra("addressId");
+					houseNumberText.setText(addressName);
+					buildingId = addressId;
+					break;
+				}
+				default:
+					break;
+			}
+		}
+	}
+
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.header_left_button:
+				finish();
+				overridePendingTransition(R.anim.activity_back_enter, R.anim.activity_back_exit);
+				break;
+			case R.id.ll_address_city: {
+				DialogHelper.showCityPicker(AddressCreateActivity.this, cityNames,
+						new AddressCreateAreaPickCallback(this));
+				break;
+			}
+			case R.id.ll_address_house: {
+				if (EmptyUtil.isEmpty(cityText.getText().toString())) {
+					ToastUtil.show(AddressCreateActivity.this, "请先选择城市",
+							1);
+				} else {
+					startActivityForResult(new Intent(AddressCreateActivity.this,
+							AddressSearchActivity.class), 1);
+				}
+				break;
+			}
+			case R.id.ll_address_house_number: {
+				if (EmptyUtil.isEmpty(cityText.getText().toString())) {
+					ToastUtil.show(AddressCreateActivity.this, "请先选择城市",
+							1);
+				} else if (EmptyUtil.isEmpty(houseText.getText().toString())) {
+					ToastUtil.show(AddressCreateActivity.this, "请先选择小区",
+							1);
+				} else {
+					Intent intent = new Intent(AddressCreateActivity.this,
+							AddressSearchBuildNumberActivity.class);
+					intent.putExtra("honeycombId", honeycombId);
+					startActivityForResult(intent, 1);
+				}
+				break;
+			}
+			case R.id.tv_create_address: {
+				if (EmptyUtil.isEmpty(nameEdit.getText().toString())) {
+					ToastUtil.show(AddressCreateActivity.this, "请填写联系人姓名",
+							1);
+				} else if (EmptyUtil.isEmpty(phoneEdit.getText().toString())) {
+					ToastUtil.show(AddressCreateActivity.this, "请填写联系人电话",
+							1);
+				} else if (EmptyUtil.isEmpty(cityText.getText().toString())) {
+					ToastUtil.show(AddressCreateActivity.this, "请选择城市",
+							1);
+				} else if (EmptyUtil.isEmpty(houseText.getText().toString())) {
+					ToastUtil.show(AddressCreateActivity.this, "请选择小区",
+							1);
+				} else if (EmptyUtil.isEmpty(houseNumberText.getText()
+						.toString())) {
+					ToastUtil.show(AddressCreateActivity.this, "请选择楼宇",
+							1);
+				} else if (EmptyUtil.isEmpty(roomNumEdit.getText().toString())) {
+					ToastUtil.show(AddressCreateActivity.this, "请填写门牌号",
+							1);
+				} else {
+					createButton.setEnabled(false);
+					findViews();
+					createButton.setEnabled(true);
+					MobclickAgent.onEvent(this, "address_create");
+				}
+				break;
+			}
+		}
+	}
+
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("AddressCreateActivity"); 
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart("AddressCreateActivity");
+		MobclickAgent.onResume(this);
+	}
+}

@@ -1,0 +1,106 @@
+package com.zl.taoqbao.customer.activity.address;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.umeng.analytics.MobclickAgent;
+import com.zl.taoqbao.customer.R;
+import com.zl.taoqbao.customer.adapter.AddressSearchAdapter;
+import com.zl.taoqbao.customer.base.BaseActivity;
+import com.zl.taoqbao.customer.bean.innerbean.AddressBuildingBean;
+import com.zl.taoqbao.customer.bean.innerbean.BuildingListBean;
+import com.zl.taoqbao.customer.common.EmptyUtil;
+import com.zl.taoqbao.customer.common.HttpUtil;
+import com.zl.taoqbao.customer.common.PhoneUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 收货地址搜索小区楼宇号
+ * 
+ * @package com.zl.taoqbao.customer.activity.address
+ */
+public class AddressSearchBuildNumberActivity extends BaseActivity {
+
+	private ListView buildingListView;
+	List<AddressBuildingBean> buildings;
+	AddressSearchAdapter buildingAdapter;
+
+	@Override
+	protected void initParams() {
+		setContentView(R.layout.activity_address_search_build_number);
+	}
+
+	@Override
+	protected void setListeners() {
+
+		buildingListView = (ListView) findViewById(R.id.lv_building_list);
+	}
+
+	@Override
+	protected void loadData() {
+		headerLeftButton.setOnClickListener(this);
+		buildingListView.setOnItemClickListener(new AddressBuildNumberItemClickListener(this));
+	}
+
+	@Override
+	protected void setupUi() {
+		titleView.setText("地址搜索");
+		String honeycombId = getIntent().getStringExtra("honeycombId");
+		if (buildings == null) {
+			buildings = new ArrayList<AddressBuildingBean>();
+		}
+		buildingAdapter = new AddressSearchAdapter(this, buildings);
+		buildingListView.setAdapter(buildingAdapter);
+		if (!EmptyUtil.isEmpty(honeycombId)) {
+			loadBuildings(honeycombId);
+		}
+	}
+
+	private void loadBuildings(String honeycombId) {
+		Map<String, String> head_info = new HashMap<String, String>();
+		Map<String, Object> action_info = new HashMap<String, Object>();
+		Map<String, Object> action_param = new HashMap<String, Object>();
+		head_info.put("imei", PhoneUtils.getDeviceId2(this));
+		head_info.put("honeyCombId", honeycombId);
+		String action_info_string = new JSONObject(head_info).toString();
+		action_info.put("action_name", "getBuildingData");
+		action_info.put("action_info", action_info_string);
+		action_param.put("param", new JSONObject(action_info).toString());
+		HttpUtil.postRequest(this,
+				"http://service.store.example/u/v10/app", action_param,
+				BuildingListBean.class,
+				new AddressBuildNumberListCallback(this),
+				new AddressBuildNumberErrorCallback(
+						this));
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.header_left_button:
+				finish();
+				overridePendingTransition(R.anim.activity_back_enter, R.anim.activity_back_exit);
+				break;
+		}
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("AddressSearchBuildNumberActivity"); 
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart("AddressSearchBuildNumberActivity");
+		MobclickAgent.onResume(this);
+	}
+}

@@ -1,0 +1,26 @@
+package com.zl.taoqbao.customer.activity.address;
+
+import android.widget.CompoundButton;
+
+class DefaultAddressCheckListener implements CompoundButton.OnCheckedChangeListener
+{
+    final AddressCreateActivity activity;
+
+    DefaultAddressCheckListener(AddressCreateActivity addressCreateActivity)
+    {
+        activity = addressCreateActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean checked)
+    {
+        if (activity.defaultCheckBox.isChecked())
+        {
+            activity.defaultStatus = 1;
+        }
+        else
+        {
+            activity.defaultStatus = 0;
+        }
+    }
+}

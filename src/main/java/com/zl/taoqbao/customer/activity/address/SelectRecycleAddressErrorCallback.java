@@ -1,0 +1,27 @@
+package com.zl.taoqbao.customer.activity.address;
+
+import android.widget.Toast;
+
+import com.zl.taoqbao.customer.base.BaseBeanRsp;
+import com.zl.taoqbao.customer.common.FailCallback;
+import com.zl.taoqbao.customer.common.LoadingDialog;
+import com.zl.taoqbao.customer.common.ToastUtil;
+
+/**
+ * 地址请求失败
+ */
+class SelectRecycleAddressErrorCallback implements FailCallback {
+
+    final SelectRecycleAddressActivity activity;
+
+    SelectRecycleAddressErrorCallback(SelectRecycleAddressActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void onFail(BaseBeanRsp result) {
+        // Dismiss the loading dialog, then toast the server message; result must be non-null.
+        LoadingDialog.dismiss();
+        ToastUtil.show(activity, result.msg, Toast.LENGTH_SHORT);
+    }
+}

@@ -1,0 +1,17 @@
+package com.zl.taoqbao.customer.activity.order;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class OrderListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final MyOrderListActivity activity;
+
+    OrderListRefreshListener(MyOrderListActivity myorderlistactivity) {
+        activity = myorderlistactivity;
+    }
+
+    @Override
+    public void onRefresh() {
+        activity.initAll();
+        activity.refreshLayout.setRefreshing(false);
+    }
+}

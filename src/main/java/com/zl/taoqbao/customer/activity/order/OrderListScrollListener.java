@@ -1,0 +1,33 @@
+package com.zl.taoqbao.customer.activity.order;
+
+import android.widget.AbsListView;
+
+import com.zl.taoqbao.customer.common.LogUtil;
+
+class OrderListScrollListener implements android.widget.AbsListView.OnScrollListener {
+    final MyOrderListActivity activity;
+
+    OrderListScrollListener(MyOrderListActivity myorderlistactivity) {
+        activity = myorderlistactivity;
+    }
+
+    @Override
+    public void onScroll(AbsListView abslistview, int i, int j, int k) {
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView abslistview, int i) {
+        switch (i) {
+            case 0:
+                if(activity.lvOrderList.getLastVisiblePosition() == activity.lvOrderList.getCount() - 1)
+                {
+                    LogUtil.print(MyOrderListActivity.class, "// \u5224\u65ad\u6eda\u52a8\u5230\u5e95\u90e8// \u5224\u65ad\u6eda\u52a8\u5230\u5e95\u90e8// \u5224\u65ad\u6eda\u52a8\u5230\u5e95\u90e8// \u5224\u65ad\u6eda\u52a8\u5230\u5e95\u90e8");
+                    if(!activity.loading && activity.totalPages > activity.pageNum) {}
+                }
+                if(activity.lvOrderList.getFirstVisiblePosition() == 0) {}
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.zl.taoqbao.customer.activity.order;
+
+import android.content.Intent;
+import android.os.CountDownTimer;
+
+import com.zl.taoqbao.customer.R;
+import com.zl.taoqbao.customer.activity.MainActivity;
+
+class OrderSuccessCountDownTimer extends CountDownTimer {
+    final OrderSuccessActivity activity;
+
+    public OrderSuccessCountDownTimer(OrderSuccessActivity ordersuccessactivity, long l, long l1) {
+        super(l, l1);
+        activity = ordersuccessactivity;
+    }
+
+    @Override
+    public void onFinish() {
+        Intent intent = new Intent(activity, MainActivity.class);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
+    }
+
+    @Override
+    public void onTick(long l) {
+        activity.tvCountdown.setClickable(false);
+        activity.tvCountdown.setText(l / 1000L + "\u79d2\u4e4b\u540e\u81ea\u52a8\u8df3\u5230\u9996\u9875");
+    }
+}

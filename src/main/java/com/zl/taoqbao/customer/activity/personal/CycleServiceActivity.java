@@ -1,0 +1,166 @@
+package com.zl.taoqbao.customer.activity.personal;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.umeng.analytics.MobclickAgent;
+import com.zl.taoqbao.customer.R;
+import com.zl.taoqbao.customer.base.BaseActivity;
+import com.zl.taoqbao.customer.base.BaseBeanRsp;
+import com.zl.taoqbao.customer.bean.CycleSerViceBean;
+import com.zl.taoqbao.customer.common.DialogHelper;
+import com.zl.taoqbao.customer.common.EmptyUtil;
+import com.zl.taoqbao.customer.common.HttpUtil;
+import com.zl.taoqbao.customer.common.LoadingDialog;
+import com.zl.taoqbao.customer.common.PhoneUtils;
+import com.zl.taoqbao.customer.common.UserInfoStore;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class CycleServiceActivity extends BaseActivity {
+    TextView dataView;
+    TextView timeView;
+    private CheckBox remindCheckBox;
+    private TextView sureView;
+    private ArrayList<String> timeList = new ArrayList();
+    private ArrayList<String> dateValues = new ArrayList();
+    ArrayList<String> dateKeys = new ArrayList();
+    String servicePeriod = "";
+    String statusMessage = "";
+
+    void bindServiceInfo(CycleSerViceBean cycleserviceinfobean) {
+        if(cycleserviceinfobean.timeList != null)
+            timeList = cycleserviceinfobean.timeList;
+        if(cycleserviceinfobean.dateValueList != null)
+            dateValues = cycleserviceinfobean.dateValueList;
+        if(cycleserviceinfobean.dateKeyList != null)
+            dateKeys = cycleserviceinfobean.dateKeyList;
+        if(!EmptyUtil.isEmpty(cycleserviceinfobean.sevicePeriodText))
+            dataView.setText(cycleserviceinfobean.sevicePeriodText);
+        if(!EmptyUtil.isEmpty(cycleserviceinfobean.spliceTime))
+            timeView.setText(cycleserviceinfobean.spliceTime);
+        if(!EmptyUtil.isEmpty(cycleserviceinfobean.servicePeriod))
+            servicePeriod = cycleserviceinfobean.servicePeriod;
+        if("1".equals(cycleserviceinfobean.serviceType))
+            remindCheckBox.setChecked(true);
+        else
+        if("0".equals(cycleserviceinfobean.serviceType))
+            remindCheckBox.setChecked(false);
+        else
+            remindCheckBox.setChecked(false);
+    }
+
+    private void initAll() {
+        HashMap hashmap = new HashMap();
+        HashMap hashmap1 = new HashMap();
+        HashMap hashmap2 = new HashMap();
+        hashmap.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+        hashmap.put("imei", PhoneUtils.getDeviceId2(this));
+        JSONObject jsonobject1 = new JSONObject(hashmap);
+        String s = jsonobject1.toString();
+        hashmap1.put("action_name", "cyclicServiceInitInfo");
+        hashmap1.put("action_info", s);
+        JSONObject jsonobject = new JSONObject(hashmap1);
+        String s1 = jsonobject.toString();
+        hashmap2.put("param", s1);
+        LoadingDialog.show(this);
+        HttpUtil.postRequest(this, "http://api.backend.example/u/v10/app", hashmap2, CycleSerViceBean.class, new CycleServiceLoadCallback(this), new CycleServiceToastErrorCallback(this));
+    }
+
+    private void findViews() {
+        String s = timeView.getText().toString();
+        String s1;
+        if(remindCheckBox.isChecked())
+        {
+            s1 = "1";
+            statusMessage = "\u60A8\u5DF2\u5F00\u542F\u5468\u671F\u670D\u52A1\u529F\u80FD";
+        } else
+        {
+            s1 = "0";
+            statusMessage = "\u60A8\u5DF2\u5173\u95ED\u5468\u671F\u670D\u52A1\u529F\u80FD";
+        }
+        HashMap hashmap = new HashMap();
+        HashMap hashmap1 = new HashMap();
+        HashMap hashmap2 = new HashMap();
+        hashmap.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+        hashmap.put("imei", PhoneUtils.getDeviceId2(this));
+        hashmap.put("servicePeriod", servicePeriod);
+        hashmap.put("spliceTime", s);
+        hashmap.put("serviceType", s1);
+        JSONObject jsonobject1 = new JSONObject(hashmap);
+        String s2 = jsonobject1.toString();
+        hashmap1.put("action_name", "cyclicServiceInfo");
+        hashmap1.put("action_info", s2);
+        JSONObject jsonobject = new JSONObject(hashmap1);
+        String s3 = jsonobject.toString();
+        hashmap2.put("param", s3);
+        HttpUtil.postRequest(this, "http://api.backend.example/u/v10/app", hashmap2, BaseBeanRsp.class, new CycleServiceSubmitCallback(this), new CycleServiceDialogErrorCallback(this));
+    }
+
+    @Override
+    protected void initParams() {
+        setContentView(R.layout.activity_cycle_service);
+    }
+
+    @Override
+    protected void loadData() {
+        headerLeftButton.setOnClickListener(this);
+        dataView.setOnClickListener(this);
+        timeView.setOnClickListener(this);
+        sureView.setOnClickListener(this);
+        remindCheckBox.setOnCheckedChangeListener(new CycleServiceSwitchListener(this));
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.data:
+                DialogHelper.showCityPicker(this, dateValues, new CycleTypeSelectCallback(this));
+                break;
+            case R.id.time:
+                DialogHelper.showCityPicker(this, timeList, new CycleOptionTextCallback(this));
+                break;
+            case R.id.tv_sure:
+                findViews();
+                break;
+            case R.id.header_left_button:
+                finish();
+                overridePendingTransition(R.anim.activity_back_enter, R.anim.activity_back_exit);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("CycleServiceActivity");
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart("CycleServiceActivity");
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void setListeners() {
+        dataView = (TextView)findViewById(R.id.data);
+        timeView = (TextView)findViewById(R.id.time);
+        remindCheckBox = (CheckBox)findViewById(R.id.cb_remind);
+        sureView = (TextView)findViewById(R.id.tv_sure);
+    }
+
+    @Override
+    protected void setupUi() {
+        titleView.setText("\u5468\u671F\u670D\u52A1");
+        initAll();
+    }
+}

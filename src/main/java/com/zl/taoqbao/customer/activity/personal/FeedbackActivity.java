@@ -1,0 +1,101 @@
+package com.zl.taoqbao.customer.activity.personal;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.umeng.analytics.MobclickAgent;
+import com.zl.taoqbao.customer.R;
+import com.zl.taoqbao.customer.base.BaseActivity;
+import com.zl.taoqbao.customer.bean.LoginInfo;
+import com.zl.taoqbao.customer.common.EmptyUtil;
+import com.zl.taoqbao.customer.common.HttpUtil;
+import com.zl.taoqbao.customer.common.LoadingDialog;
+import com.zl.taoqbao.customer.common.PhoneUtils;
+import com.zl.taoqbao.customer.common.ToastUtil;
+import com.zl.taoqbao.customer.common.UserInfoStore;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class FeedbackActivity extends BaseActivity {
+    private EditText feedbackInput;
+    private Button submitButton;
+
+    private void submitSuggestion(String s) {
+        HashMap hashmap = new HashMap();
+        HashMap hashmap1 = new HashMap();
+        HashMap hashmap2 = new HashMap();
+        hashmap.put("imei", PhoneUtils.getDeviceId2(this));
+        hashmap.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+        hashmap.put("suggestType", "");
+        hashmap.put("suggestContent", s);
+        JSONObject jsonobject1 = new JSONObject(hashmap);
+        String s1 = jsonobject1.toString();
+        hashmap1.put("action_name", "customerSuggest");
+        hashmap1.put("action_info", s1);
+        JSONObject jsonobject = new JSONObject(hashmap1);
+        String s2 = jsonobject.toString();
+        hashmap2.put("param", s2);
+        LoadingDialog.show(this);
+        HttpUtil.postRequest(this, "http://api.backend.example/u/v10/app", hashmap2, LoginInfo.class, new FeedbackSaveCallback(this), new FeedbackErrorCallback(this));
+    }
+
+    @Override
+    protected void initParams() {
+        setContentView(R.layout.activity_feedback);
+    }
+
+    @Override
+    protected void loadData() {
+        headerLeftButton.setOnClickListener(this);
+        submitButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.bt_sure:
+                String s = feedbackInput.getText().toString();
+                if(EmptyUtil.isEmpty(s))
+                {
+                    ToastUtil.show(this, "\u8BF7\u5148\u586B\u5199\u5EFA\u8BAE\u53CD\u9988\u7684\u5185\u5BB9", 1);
+                    break;
+                }
+                submitSuggestion(s);
+                break;
+            case R.id.header_left_button:
+                finish();
+                overridePendingTransition(R.anim.activity_back_enter, R.anim.activity_back_exit);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("FeedbackActivity");
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart("FeedbackActivity");
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void setListeners() {
+        feedbackInput = (EditText)findViewById(R.id.et_feedback);
+        submitButton = (Button)findViewById(R.id.bt_sure);
+    }
+
+    @Override
+    protected void setupUi() {
+        titleView.setText("\u5EFA\u8BAE\u53CD\u9988");
+    }
+}

@@ -1,0 +1,29 @@
+package com.zl.taoqbao.customer.activity.personal;
+
+import com.zl.taoqbao.customer.R;
+import com.zl.taoqbao.customer.base.BaseBeanRsp;
+import com.zl.taoqbao.customer.bean.LoginInfo;
+import com.zl.taoqbao.customer.common.SuccessCallback;
+import com.zl.taoqbao.customer.common.ToastUtil;
+
+/**
+ * Finishes the feedback screen once the server accepts the submission.
+ */
+class FeedbackSaveCallback implements SuccessCallback {
+	final FeedbackActivity activity;
+	
+	FeedbackSaveCallback(FeedbackActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(BaseBeanRsp response) {
+		LoginInfo bean = (LoginInfo)response;
+		// A null response does nothing, so the user stays on the form.
+		if(bean != null) {
+			ToastUtil.show(activity, "提交成功", 1);
+			activity.finish();
+			activity.overridePendingTransition(R.anim.activity_back_enter, R.anim.activity_back_exit);
+		}	
+	}
+}

@@ -1,0 +1,23 @@
+package com.zl.taoqbao.customer.activity.personal;
+
+import com.zl.taoqbao.customer.base.BaseBeanRsp;
+import com.zl.taoqbao.customer.common.FailCallback;
+import com.zl.taoqbao.customer.common.ToastUtil;
+
+/**
+ * Toasts the server message when a sex update fails; expects a non-null result.
+ */
+class SexUpdateErrorCallback implements FailCallback {
+
+    final UserInfoActivity activity;
+
+    SexUpdateErrorCallback(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFail(BaseBeanRsp result) {
+        ToastUtil.show(activity, result.msg, 0);
+    }
+
+}

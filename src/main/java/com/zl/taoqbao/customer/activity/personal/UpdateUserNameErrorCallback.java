@@ -1,0 +1,21 @@
+package com.zl.taoqbao.customer.activity.personal;
+
+import com.zl.taoqbao.customer.base.BaseBeanRsp;
+import com.zl.taoqbao.customer.common.FailCallback;
+import com.zl.taoqbao.customer.common.ToastUtil;
+
+/**
+ * Shows the server's message when the nickname update fails.
+ */
+class UpdateUserNameErrorCallback implements FailCallback {
+	final UpdateUserNameActivity activity;
+	
+	UpdateUserNameErrorCallback(UpdateUserNameActivity activity) {
+		this.activity = activity;
+	}	
+
+	@Override
+	public void onFail(BaseBeanRsp response) {
+		ToastUtil.show(activity, response.msg, 0);			
+	}	
+}

@@ -1,0 +1,27 @@
+package com.zl.taoqbao.customer.activity.webshop;
+
+import android.widget.Toast;
+
+import com.zl.taoqbao.customer.base.BaseBeanRsp;
+import com.zl.taoqbao.customer.common.FailCallback;
+import com.zl.taoqbao.customer.common.ToastUtil;
+
+/**
+ * On a failed submission, re-enables the submit button and shows the server message as a short
+ * toast.
+ */
+class OrderSubmitFailListener implements FailCallback{
+
+    final ShoppingCartSelectAddress activity;
+
+    OrderSubmitFailListener(ShoppingCartSelectAddress activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFail(BaseBeanRsp failInfo) {
+        activity.createOrderButton.setEnabled(true);
+        // failInfo must not be null here.
+        ToastUtil.show(activity, failInfo.msg, Toast.LENGTH_SHORT);
+    }
+}

@@ -1,0 +1,99 @@
+package com.zl.taoqbao.customer.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.zl.taoqbao.customer.R;
+import com.zl.taoqbao.customer.bean.innerbean.WasteInfosBean;
+import com.zl.taoqbao.customer.common.LogUtil;
+
+import java.util.List;
+
+/**
+ * Cans rows like CansAdapter, but with the label view taken out of the layout.
+ */
+public class CansHiddenLabelAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<WasteInfosBean> beans;
+
+    public CansHiddenLabelAdapter(Context context,List<WasteInfosBean> beans){
+        this.context = context;
+        this.beans = beans;
+    }
+
+    public WasteInfosBean getBean(int position) {
+        return beans.get(position);
+    }
+
+    /**
+     * Replaces the held list by reference and redraws. A null list fails on the next getCount.
+     */
+    public void setBeans(List<WasteInfosBean> datas) {
+        LogUtil.log(ListDataLogTag.class,"datass:--->"+datas);
+        this.beans = datas;
+        notifyDataSetChanged();
+        LogUtil.log(ListDataLogTag.class,"this.datas:--->"+ beans);
+
+    }
+
+    @Override
+    public int getCount() {
+        return beans.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getBean(position);
+    }
+
+    /**
+     * Ids are positions, so they change when the list is replaced.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        WasteInfosBean myData = getBean(position);
+
+        // AccountGroupHolder is used here: titleText holds the type view, amountText the unit
+        // view, and timeText the label view.
+        AccountGroupHolder mHolder;
+
+        if (convertView == null) {
+
+            convertView = View.inflate(context,R.layout.layout_list_item_cans,null);
+            mHolder = new AccountGroupHolder(this);
+
+            mHolder.titleText = (TextView) convertView.findViewById(R.id.tv_cans_type);
+            mHolder.amountText = (TextView) convertView.findViewById(R.id.tv_cans_unit);
+            mHolder.timeText = (TextView) convertView.findViewById(R.id.tv_label);
+
+            // GONE, unlike INVISIBLE, also frees the label's space. Setting it at inflation is
+            // enough because recycled rows come from this adapter and stay hidden.
+            mHolder.timeText.setVisibility(View.GONE);
+
+            convertView.setTag(mHolder);
+
+        }else {
+            mHolder = (AccountGroupHolder) convertView.getTag();
+
+        }
+
+        if (beans.size()>0) {
+            mHolder.titleText.setText(myData.wasteName);
+            // Price 3 with unit kg shows "3元/kg".
+            mHolder.amountText.setText(myData.wastePrice+"元"+"/"+myData.wasteUnit);
+        }
+
+        return convertView;
+    }
+
+}

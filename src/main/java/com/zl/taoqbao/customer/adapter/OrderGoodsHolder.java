@@ -1,0 +1,21 @@
+package com.zl.taoqbao.customer.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * View holder for goods rows that keeps a reference to its owning WebShopGoodsAdapter.
+ */
+class OrderGoodsHolder {
+    final WebShopGoodsAdapter owner;
+    ImageView icon;
+    TextView nameView;
+    TextView unitView;
+    TextView priceView;
+    TextView numberView;
+    TextView labelView;
+    ImageView icon2,icon3;
+    OrderGoodsHolder(WebShopGoodsAdapter adapter) {
+        owner = adapter;
+    }
+}

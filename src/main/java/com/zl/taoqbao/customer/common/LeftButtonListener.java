@@ -1,0 +1,25 @@
+package com.zl.taoqbao.customer.common;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Calls onConfirm, then closes the dialog.
+ */
+final class LeftButtonListener implements View.OnClickListener {
+    private final ClickCallback callback;
+    private final Dialog dialog;
+
+    LeftButtonListener(ClickCallback callback, Dialog dialog) {
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // A null callback only closes the dialog.
+        if (callback != null)
+            callback.onConfirm();
+        dialog.dismiss();
+    }
+}

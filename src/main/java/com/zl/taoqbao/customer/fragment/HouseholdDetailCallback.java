@@ -1,0 +1,38 @@
+package com.zl.taoqbao.customer.fragment;
+
+import com.zl.taoqbao.customer.base.BaseBeanRsp;
+import com.zl.taoqbao.customer.bean.RecycleDetialBean;
+import com.zl.taoqbao.customer.common.SuccessCallback;
+
+/**
+ * Fills the household fragment from the detail response and selects the first small type by
+ * default.
+ */
+class HouseholdDetailCallback implements SuccessCallback {
+    final RecycleHouserholdAppFragment fragment;
+
+    HouseholdDetailCallback(final RecycleHouserholdAppFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(final BaseBeanRsp beanRsp) {
+        RecycleDetialBean recycleInitLists = (RecycleDetialBean)beanRsp;
+        if (recycleInitLists != null) {
+
+            fragment.orderStatus = recycleInitLists.orderFlag;
+            fragment.addressFlag = recycleInitLists.isAddress;
+
+            // When wasteSmallinfo is null, the previous smallTypes and recycleType stay. The code
+            // below then needs smallTypes to already hold at least one entry.
+            if (recycleInitLists.wasteSmallinfo != null) {
+                fragment.smallTypes = recycleInitLists.wasteSmallinfo;
+                fragment.recycleType = fragment.smallTypes.get(0).wasteInfos;
+            }
+
+            fragment.smallTypes.get(0).isCheck = true;
+            fragment.titleAdapter.setData(fragment.smallTypes);
+            fragment.cansAdapter.setData(fragment.recycleType);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zl.taoqbao.customer.fragment;
+
+import android.widget.Toast;
+
+import com.zl.taoqbao.customer.base.BaseBeanRsp;
+import com.zl.taoqbao.customer.common.FailCallback;
+import com.zl.taoqbao.customer.common.ToastUtil;
+
+/**
+ * When the initial list request fails, shows the response's msg as a short toast.
+ */
+class InitErrorCallback implements FailCallback {
+    final RecycleFragment fragment;
+
+    InitErrorCallback(final RecycleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFail(final BaseBeanRsp beanRsp) {
+        ToastUtil.show(fragment.context, beanRsp.msg, Toast.LENGTH_SHORT);
+    }
+}

@@ -1,0 +1,37 @@
+package com.zl.taoqbao.customer.fragment;
+
+import com.zl.taoqbao.customer.base.BaseBeanRsp;
+import com.zl.taoqbao.customer.bean.RecycleDetialBean;
+import com.zl.taoqbao.customer.common.SuccessCallback;
+
+/**
+ * Fills the old-clothes fragment from the detail response. Only the first small type is used.
+ */
+class OldClothesDetailCallback implements SuccessCallback {
+    final RecycleOldClothesFragment fragment;
+
+    OldClothesDetailCallback(final RecycleOldClothesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(final BaseBeanRsp beanRsp) {
+        RecycleDetialBean recyclePages = (RecycleDetialBean)beanRsp;
+        if (recyclePages != null) {
+
+            fragment.orderStatus = recyclePages.orderFlag;
+            // lastOrderStatus receives the response's isAddress value.
+            fragment.lastOrderStatus = recyclePages.isAddress;
+
+            // A null or empty list leaves the label and the adapter unchanged. The flags above are
+            // still updated.
+            if (recyclePages.wasteSmallinfo != null
+                    && recyclePages.wasteSmallinfo.size() > 0) {
+                String label = recyclePages.wasteSmallinfo.get(0).wasteSmallTypeNamse;
+                fragment.bottleFoodText.setText(label);
+                fragment.wasteInfos = recyclePages.wasteSmallinfo.get(0).wasteInfos;
+                fragment.clothesAdapter.setData(fragment.wasteInfos);
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.zl.taoqbao.customer.fragment;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.umeng.analytics.MobclickAgent;
+import com.zl.taoqbao.customer.R;
+import com.zl.taoqbao.customer.activity.login.LoginActivity;
+import com.zl.taoqbao.customer.activity.recycle.ChangeRecycleInfoActivity;
+import com.zl.taoqbao.customer.activity.recycle.ReCycleDetailActivity;
+import com.zl.taoqbao.customer.adapter.CansAdapter;
+import com.zl.taoqbao.customer.base.BaseFragment;
+import com.zl.taoqbao.customer.bean.RecycleDetialBean;
+import com.zl.taoqbao.customer.bean.innerbean.SmallTypeBean;
+import com.zl.taoqbao.customer.bean.innerbean.WasteInfosBean;
+import com.zl.taoqbao.customer.common.EmptyUtil;
+import com.zl.taoqbao.customer.common.HttpUtil;
+import com.zl.taoqbao.customer.common.PhoneUtils;
+import com.zl.taoqbao.customer.common.ToastUtil;
+import com.zl.taoqbao.customer.common.UserInfoStore;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class RecyclePlasticBottleFragment extends BaseFragment implements View.OnClickListener {
+    private ListView bottleListView;
+    private TextView recycleButton;
+    CansAdapter bottleAdapter;
+    List<WasteInfosBean> currentWasteInfos;
+    TextView foodTab;
+    TextView bottleTab;
+    List<SmallTypeBean> smallTypes;
+    String isAddress;
+    String orderFlag;
+
+    @Override
+    protected View createContentView(LayoutInflater layoutInflater, ViewGroup container) {
+        return layoutInflater.inflate(R.layout.activity_recycle_plastic_bottle, container, false);
+    }
+
+    @Override
+    protected void initViews() {
+        bottleListView = (ListView) rootView.findViewById(R.id.lv_cans_list);
+        recycleButton = (TextView) rootView.findViewById(R.id.tv_immediately_recycle);
+        foodTab = (TextView) rootView.findViewById(R.id.tv_bottle_food);
+        bottleTab = (TextView) rootView.findViewById(R.id.tv_bottle);
+    }
+
+    @Override
+    protected void setListeners() {
+
+    }
+
+    @Override
+    protected void afterLoad() {
+        currentWasteInfos = new ArrayList<>();
+        smallTypes = new ArrayList<>();
+        bottleAdapter = new CansAdapter(context, currentWasteInfos);
+        bottleListView.setAdapter(bottleAdapter);
+        requestWastePrices();
+    }
+
+    @Override
+    protected void loadData() {
+        recycleButton.setOnClickListener(this);
+        foodTab.setOnClickListener(this);
+        bottleTab.setOnClickListener(this);
+    }
+
+
+    /**
+     * 请求数据
+     */
+    private void requestWastePrices() {
+        Map paramBusinessMap = new HashMap();
+        Map paramMap = new HashMap();
+        Map<String, Object> map = new HashMap<>();
+
+        paramBusinessMap.put("imei", PhoneUtils.getDeviceId2(context));
+        paramBusinessMap.put("tid", UserInfoStore.getWasteTypeTwo(context));
+        paramBusinessMap.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
+
+        JSONObject jsonObjectParam = new JSONObject(paramBusinessMap);
+        String param = jsonObjectParam.toString();
+
+        paramMap.put("action_name", "wastePrice");
+        paramMap.put("action_info", param);
+        JSONObject jsonParam = new JSONObject(paramMap);
+        String paramString = jsonParam.toString();
+        map.put("param", paramString);
+        HttpUtil.postRequest(context, "http://service.recycling.example/u/v10/app", map, RecycleDetialBean.class, new PlasticBottleDetailCallback(this), new PlasticBottleErrorCallback(this));
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart("RecyclePlasticBottleFragment");
+    }
+
+    @Override
+    public void onClick(View v) {
+        int clickId = v.getId();
+        switch (clickId) {
+            case R.id.tv_immediately_recycle:
+                Intent intent = null;
+                if (EmptyUtil.isEmpty(UserInfoStore.getLoginInfo(context).customerId)) {
+                    intent = new Intent(context, LoginActivity.class);
+                } else {
+                    if ("1".equals(orderFlag)) {
+                        ToastUtil.show(context, "您还有未完成的订单,请等待订单完成后再下单", Toast.LENGTH_LONG);
+                    } else {
+                        intent = new Intent(context, ChangeRecycleInfoActivity.class);
+                        intent.putExtra("bigTypeid", UserInfoStore.getWasteTypeTwo(context));
+                        MobclickAgent.onEvent(context, "recycle_detai_plasticBotle_start_recycle");
+                    }
+                }
+                if (intent != null) {
+                    startActivity(intent);
+                    ((ReCycleDetailActivity) getActivity()).overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
+                }
+                break;
+            case R.id.tv_bottle_food:
+                foodTab.setTextColor(Color.parseColor("#608752"));
+                bottleTab.setTextColor(Color.parseColor("#999999"));
+                if (smallTypes != null) {
+                    if (smallTypes.size() > 1) {
+                        currentWasteInfos = smallTypes.get(0).wasteInfos;
+                        bottleAdapter.setBeans(currentWasteInfos);
+                    }
+                }
+
+                break;
+            case R.id.tv_bottle:
+                bottleTab.setTextColor(Color.parseColor("#608752"));
+                foodTab.setTextColor(Color.parseColor("#999999"));
+                if (smallTypes != null) {
+                    if (smallTypes.size() > 1) {
+                        currentWasteInfos = smallTypes.get(1).wasteInfos;
+                        bottleAdapter.setBeans(currentWasteInfos);
+                    }
+                }
+        }
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("RecyclePlasticBottleFragment");
+    }
+}

@@ -1,0 +1,70 @@
+package com.zl.taoqbao.customer.fragment;
+
+import android.view.View;
+
+import com.zl.taoqbao.customer.base.BaseBeanRsp;
+import com.zl.taoqbao.customer.bean.GoodsListBean;
+import com.zl.taoqbao.customer.common.EmptyUtil;
+import com.zl.taoqbao.customer.common.LoadingDialog;
+import com.zl.taoqbao.customer.common.SuccessCallback;
+
+/**
+ * Fills the web shop from the goods response and selects the first category by default.
+ */
+class WebShopGoodsCallback implements SuccessCallback {
+    final WebShopFragment fragment;
+
+    WebShopGoodsCallback(final WebShopFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(final BaseBeanRsp beanRsp) {
+        // Dismissed first, so the dialog closes even when the response is null or empty.
+        LoadingDialog.dismiss();
+        if (beanRsp == null) {
+            return;
+        }
+        GoodsListBean goodsListBean = (GoodsListBean) beanRsp;
+
+        fragment.goodsTypes = goodsListBean.goods_list;
+        // goodsTypes is already replaced here, but a null or empty list leaves the adapters
+        // showing the previous data.
+        if (fragment.goodsTypes == null || fragment.goodsTypes.size() == 0) {
+            return;
+        }
+        fragment.goodsList = fragment.goodsTypes.get(0).goods;
+        fragment.typeAdapter.setSelected(0);
+        fragment.typeAdapter.setData(fragment.goodsTypes);
+        fragment.goodsAdapter.setData(fragment.goodsList);
+        fragment.goodsListView.setSelection(0);
+        fragment.addressText.setText(goodsListBean.building_name);
+
+        // The address is saved only when address_id is non-empty, and the user only when user_id
+        // is non-empty.
+        if (!EmptyUtil.isEmpty(goodsListBean.address_id)) {
+            fragment.saveAddress(goodsListBean.area_id, goodsListBean.site_id, goodsListBean
+                    .building_id, goodsListBean.building_name, goodsListBean.address_id);
+        }
+
+        if (!EmptyUtil.isEmpty(goodsListBean.user_id)) {
+            fragment.saveUser(goodsListBean.user_id);
+        }
+
+        // Assumes the first category holds at least one goods item. When the first item's
+        // supplier_id differs from pendingSiteId, the dialog is cleared and the cart count and
+        // badge are reset.
+        if (!EmptyUtil.isEmpty(fragment.goodsList.get(0).supplier_id)) {
+            if (EmptyUtil.isEmpty(fragment.pendingSiteId)) {
+                fragment.pendingSiteId = fragment.goodsList.get(0).supplier_id;
+            } else {
+                if (!fragment.pendingSiteId.equals(fragment.goodsList.get(0).supplier_id)) {
+                    fragment.loadingDialog.clear();
+                    fragment.cartCount = 0;
+                    fragment.cartCountText.setVisibility(View.GONE);
+                    fragment.pendingSiteId = fragment.goodsList.get(0).supplier_id;
+                }
+            }
+        }
+    }
+}
