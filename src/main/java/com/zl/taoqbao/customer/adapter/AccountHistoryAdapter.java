@@ -16,8 +16,8 @@ import com.zl.taoqbao.customer.views.sticklist.StickyGroupProvider;
 import java.util.List;
 
 /**
- * Backs a list that also draws group headers: getGroupView supplies each row's header and
- * getGroupId its group.
+ * Backs a list that also draws group headers: getHeaderView supplies each row's header and
+ * getHeaderId its group.
  */
 public class AccountHistoryAdapter extends BaseAdapter implements StickyGroupProvider {
 
@@ -41,7 +41,7 @@ public class AccountHistoryAdapter extends BaseAdapter implements StickyGroupPro
      * tag, so only a newly inflated view looks up the label.
      */
     @Override
-    public View getGroupView(int position, View convertView, ViewGroup parent){
+    public View getHeaderView(int position, View convertView, ViewGroup parent){
         SingleTextHolder holder;
         if (convertView == null){
             holder = new SingleTextHolder(this);
@@ -82,7 +82,7 @@ public class AccountHistoryAdapter extends BaseAdapter implements StickyGroupPro
      * A null recordTitle throws.
      */
     @Override
-    public long getGroupId(int position){
+    public long getHeaderId(int position){
 
         return data.get(position).recordTitle.hashCode();
 

@@ -34,10 +34,10 @@ public class CansAdapter extends BaseAdapter {
      * Swaps in the new list and redraws. A null list makes the next getCount throw.
      */
     public void setBeans(List<WasteInfosBean> datas) {
-        LogUtil.log(ListDataLogTag.class, "datass:--->" + datas);
+        LogUtil.log(PlaceholderHolder.class, "datass:--->" + datas);
         this.beans = datas;
         notifyDataSetChanged();
-        LogUtil.log(ListDataLogTag.class, "this.datas:--->" + beans);
+        LogUtil.log(PlaceholderHolder.class, "this.datas:--->" + beans);
     }
 
     @Override

@@ -33,10 +33,10 @@ public class CansFavoriteAdapter extends BaseAdapter {
      * Replaces the held list by reference and redraws. A null list fails on the next getCount.
      */
     public void setBeans(List<WasteInfosBean> datas) {
-        LogUtil.log(ListDataLogTag.class,"datass:--->"+datas);
+        LogUtil.log(PlaceholderHolder.class,"datass:--->"+datas);
         this.beans = datas;
         notifyDataSetChanged();
-        LogUtil.log(ListDataLogTag.class,"this.datas:--->"+ beans);
+        LogUtil.log(PlaceholderHolder.class,"this.datas:--->"+ beans);
 
     }
 

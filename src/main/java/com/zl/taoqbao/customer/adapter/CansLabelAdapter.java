@@ -34,12 +34,12 @@ public class CansLabelAdapter extends BaseAdapter {
      */
     public void setBeans(List<WasteInfosBean> datas) {
 
-        LogUtil.log(ListDataLogTag.class,"datass:--->"+datas);
+        LogUtil.log(PlaceholderHolder.class,"datass:--->"+datas);
 
         this.beans = datas;
         notifyDataSetChanged();
 
-        LogUtil.log(ListDataLogTag.class,"this.datas:--->"+ beans);
+        LogUtil.log(PlaceholderHolder.class,"this.datas:--->"+ beans);
 
     }
 

@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zl.taoqbao.customer.R;
 import com.zl.taoqbao.customer.bean.innerbean.GoodsBean;
-import com.zl.taoqbao.customer.common.DisplayOptionsUtil;
+import com.zl.taoqbao.customer.common.PhoneUtils;
 import com.zl.taoqbao.customer.common.UserInfoStore;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class GoodsAdapter extends BaseAdapter {
 		// Each adapter starts with an empty cache map.
 		clearCache();
 		// The display options use the default head icon resource for every thumbnail.
-		displayOptions = DisplayOptionsUtil.createSimpleDisplayOptions(R.mipmap.user_info_head_icon_default);
+		displayOptions = PhoneUtils.createDisplayOptions(R.mipmap.user_info_head_icon_default);
 	}
 	
 	public Map<String, String> cache = new HashMap<String, String>();

@@ -37,13 +37,13 @@ public class HouseholdApplianceAdapter extends BaseAdapter {
      */
     public void setSmallTypes(List<SmallTypeBean> datas) {
 
-        LogUtil.log(ListDataLogTag.class,"datass:--->"+datas);
+        LogUtil.log(PlaceholderHolder.class,"datass:--->"+datas);
 
         this.smallTypes = datas;
 
         notifyDataSetChanged();
 
-        LogUtil.log(ListDataLogTag.class,"this.datas:--->"+ smallTypes);
+        LogUtil.log(PlaceholderHolder.class,"this.datas:--->"+ smallTypes);
 
     }
 

@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zl.taoqbao.customer.R;
 import com.zl.taoqbao.customer.bean.innerbean.GoodsBean;
 import com.zl.taoqbao.customer.bean.innerbean.OrderInfo;
-import com.zl.taoqbao.customer.common.DisplayOptionsUtil;
+import com.zl.taoqbao.customer.common.PhoneUtils;
 import com.zl.taoqbao.customer.common.EmptyUtil;
 import com.zl.taoqbao.customer.common.LogUtil;
 import com.zl.taoqbao.customer.common.UserInfoStore;
@@ -32,7 +32,7 @@ public class OrderAdapter extends BaseAdapter {
 	public OrderAdapter(Context context, List<OrderInfo> orders) {
 		this.context = context;
 		this.orders = orders;
-		displayOptions = DisplayOptionsUtil.createSimpleDisplayOptions(R.mipmap.user_info_head_icon_default);
+		displayOptions = PhoneUtils.createDisplayOptions(R.mipmap.user_info_head_icon_default);
 	}
 
 	public OrderInfo getOrder(int position) {

@@ -43,7 +43,7 @@ public class RecycleOrderDetailAdapter extends BaseAdapter {
         this.beans = datas;
 
         notifyDataSetChanged();
-        LogUtil.log(ListDataLogTag.class,"this.datas:--->"+ beans);
+        LogUtil.log(PlaceholderHolder.class,"this.datas:--->"+ beans);
 
     }
 

@@ -104,7 +104,7 @@ public class WebShopGoodsAdapter extends BaseAdapter {
 
 		if (convertView == null) {
 			convertView = View.inflate(context,R.layout.layout_list_item_web_shop_goods, null);
-			holder = new OrderGoodsHolder();
+			holder = new OrderGoodsHolder(this);
 			holder.icon = (ImageView) convertView.findViewById(R.id.tv_goods_icon);
 			holder.nameView = (TextView) convertView.findViewById(R.id.tv_goods_name);
 			holder.unitView = (TextView) convertView.findViewById(R.id.tv_web_shop_good_unit);

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.g;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zl.taoqbao.customer.R;
 import com.zl.taoqbao.customer.common.ActivityCollector;
 
@@ -19,7 +19,7 @@ import com.zl.taoqbao.customer.common.ActivityCollector;
  */
 public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener {
 
-    protected g imageLoader;
+    protected ImageLoader imageLoader;
     protected RelativeLayout headerLeftButton;
     protected RelativeLayout headerView;
     protected ImageButton headerRightButton;
@@ -38,7 +38,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     protected abstract void setupUi();
 
     public BaseActivity(){
-        imageLoader = g.a();
+        imageLoader = ImageLoader.getInstance();
     }
 
     /**

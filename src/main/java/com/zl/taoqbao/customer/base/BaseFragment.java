@@ -37,10 +37,10 @@ public abstract class BaseFragment extends Fragment{
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // context is assigned only here; until then it stays null.
-        context = g();
+        context = getActivity();
     }
 
 }

@@ -69,6 +69,12 @@ public class HttpUtil {
         // prefix.
         appContext = ctx;
         initQueue(appContext);
+        // With the taoqbao.server property set (a base URL such as http://localhost:8080), the request goes there
+        // and keeps the URL's path and query; unset, the URL stays as written.
+        String server = System.getProperty("taoqbao.server");
+        if (server != null) {
+            url = server + url.replaceFirst("^[a-zA-Z]+://[^/]*", "");
+        }
 
         LogUtil.log(HttpUtil.class, "post请求：" + url + params.toString());
 

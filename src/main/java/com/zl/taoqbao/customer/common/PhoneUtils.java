@@ -7,21 +7,21 @@ import android.net.Uri;
 import android.telephony.TelephonyManager;
 
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Image and phone helpers used across the customer screens.
  */
 public class PhoneUtils {
     // 获取默认的ImageLoader选项
-    public static d_2 createDisplayOptions(int defResId) {
+    public static DisplayImageOptions createDisplayOptions(int defResId) {
         // defResId is passed to two setters of the builder. RGB_565 keeps 2 bytes per pixel
         // instead of 4 for ARGB_8888, which halves bitmap memory. IN_SAMPLE_INT decodes at a
         // whole-number sample size.
-        return new com.nostra13.universalimageloader.core.f().b(defResId)
-                .c(defResId).a(false).c(true)
-                .a(Bitmap.Config.RGB_565)
-                .a(ImageScaleType.IN_SAMPLE_INT).a();
+        return new DisplayImageOptions.Builder().showImageForEmptyUri(defResId)
+                .showImageOnFail(defResId).cacheInMemory(false).considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
     }
 
 

@@ -3,7 +3,7 @@ package com.zl.taoqbao.customer.common;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.ac;
+import android.support.v4.app.FragmentTransaction;
 
 import java.util.HashMap;
 
@@ -34,23 +34,23 @@ public class TabSwitcher {
         TabInfo lastTab = tabs.get(tabTag);
         // Showing the tab that is already current does no transaction and returns its fragment.
         if (currentTab != lastTab) {
-            ac ft = activity.f().a();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             if (currentTab != null && currentTab.fragment != null) {
-                ft.b(currentTab.fragment);
+                ft.detach(currentTab.fragment);
             }
             if (lastTab != null) {
                 if (lastTab.fragment == null) {
-                    lastTab.fragment = Fragment.a(activity,
+                    lastTab.fragment = Fragment.instantiate(activity,
                             lastTab.clazz.getName(), lastTab.args);
-                    ft.a(containerId, lastTab.fragment, lastTab.tag);
+                    ft.add(containerId, lastTab.fragment, lastTab.tag);
                 } else {
-                    ft.c(lastTab.fragment);
+                    ft.attach(lastTab.fragment);
                 }
             }
             // currentTab is updated before commit, so the next call treats this tab as shown.
             currentTab = lastTab;
-            ft.a();
-            activity.f().b();
+            ft.commit();
+            activity.getSupportFragmentManager().executePendingTransactions();
         }
         return lastTab.fragment;
     }
@@ -62,13 +62,13 @@ public class TabSwitcher {
         // Adding a tag twice replaces the earlier entry in the map.
         TabInfo info = new TabInfo(tabTag, clazz, args);
         // If a fragment comes back for this tag, showTab reuses it instead of creating a new one.
-        info.fragment = activity.f()
-                .a(tabTag);
-        if (info.fragment != null && !info.fragment.l()) {
-            ac ft = activity
-                    .f().a();
-            ft.b(info.fragment);
-            ft.a();
+        info.fragment = activity.getSupportFragmentManager()
+                .findFragmentByTag(tabTag);
+        if (info.fragment != null && !info.fragment.isDetached()) {
+            FragmentTransaction ft = activity
+                    .getSupportFragmentManager().beginTransaction();
+            ft.detach(info.fragment);
+            ft.commit();
         }
         tabs.put(tabTag, info);
     }

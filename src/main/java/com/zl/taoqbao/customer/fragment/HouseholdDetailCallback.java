@@ -31,8 +31,8 @@ class HouseholdDetailCallback implements SuccessCallback {
             }
 
             fragment.smallTypes.get(0).isCheck = true;
-            fragment.titleAdapter.setData(fragment.smallTypes);
-            fragment.cansAdapter.setData(fragment.recycleType);
+            fragment.titleAdapter.setSmallTypes(fragment.smallTypes);
+            fragment.cansAdapter.setBeans(fragment.recycleType);
         }
     }
 }

@@ -17,7 +17,7 @@ class ItemEventHandler implements ItemEventListener {
     @Override
     public void onItemEvent(final RecycleInitListBean.Event event, final int pos, final View view) {
         // no click action is performed
-        if (fragment.O()) {
+        if (fragment.isInfiniteLoop()) {
         }
     }
 }

@@ -30,7 +30,7 @@ class OldClothesDetailCallback implements SuccessCallback {
                 String label = recyclePages.wasteSmallinfo.get(0).wasteSmallTypeNamse;
                 fragment.bottleFoodText.setText(label);
                 fragment.wasteInfos = recyclePages.wasteSmallinfo.get(0).wasteInfos;
-                fragment.clothesAdapter.setData(fragment.wasteInfos);
+                fragment.clothesAdapter.setBeans(fragment.wasteInfos);
             }
         }
     }

@@ -29,7 +29,7 @@ class PagesDetailCallback implements SuccessCallback {
                 String label = recyclePages.wasteSmallinfo.get(0).wasteSmallTypeNamse;
                 fragment.wasteTypeLabel.setText(label);
                 fragment.wastePrices = recyclePages.wasteSmallinfo.get(0).wasteInfos;
-                fragment.cansAdapter.setData(fragment.wastePrices);
+                fragment.cansAdapter.setBeans(fragment.wastePrices);
             }
         }
     }

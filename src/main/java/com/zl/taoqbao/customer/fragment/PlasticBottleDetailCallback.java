@@ -38,6 +38,6 @@ class PlasticBottleDetailCallback implements SuccessCallback {
         fragment.bottleTab.setText(fragment.smallTypes.get(1).wasteSmallTypeNamse);
 
         fragment.currentWasteInfos = fragment.smallTypes.get(0).wasteInfos;
-        fragment.bottleAdapter.setData(fragment.currentWasteInfos);
+        fragment.bottleAdapter.setBeans(fragment.currentWasteInfos);
     }
 }

@@ -1,7 +1,7 @@
 package com.zl.taoqbao.customer.fragment;
 
 import android.content.Intent;
-import android.support.v4.view.dg;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.analytics.MobclickAgent;
 import com.zl.taoqbao.customer.R;
 import com.zl.taoqbao.customer.activity.MainActivity;
@@ -39,7 +42,7 @@ import org.json.JSONObject;
 /**
  * 上门回收
  */
-public class RecycleFragment extends BaseFragment implements dg,
+public class RecycleFragment extends BaseFragment implements ViewPager.OnPageChangeListener,
 		View.OnClickListener {
 	
 	/**
@@ -71,7 +74,7 @@ public class RecycleFragment extends BaseFragment implements dg,
 	int autoScrollDelay = 5000;
 
 	/**
-	 * This is a pager position and counts the two copy pages. a() rewrites a copy position to the
+	 * This is a pager position and counts the two copy pages. onPageSelected rewrites a copy position to the
 	 * position of its real twin.
 	 */
 	int currentPosition = 0;
@@ -99,11 +102,11 @@ public class RecycleFragment extends BaseFragment implements dg,
 	List<RecycleInitListBean.Event> events;
 	
 	/** 轮播监听 **/
-	CycleItemListener selectListener;
+	ItemEventListener selectListener;
 	
 	DelayHandler autoScrollHandler = new AutoScrollHandler(this,context);
 	
-	CycleItemListener defaultSelectListener = new ItemEventHandler(this);
+	ItemEventListener defaultSelectListener = new ItemEventHandler(this);
 
 	final Runnable autoScrollTask = new AutoScrollTask(this);
 
@@ -145,7 +148,7 @@ public class RecycleFragment extends BaseFragment implements dg,
 	 * with the same picture and the loop looks endless.
 	 */
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		//ViewPager.SCROLL_STATE_DRAGGING ---> 1 拖拽
 		//ViewPager.SCROLL_STATE_IDLE         --->      0  静止
 		//ViewPager.SCROLL_STATE_SETTLING           --->      2  固定
@@ -157,7 +160,7 @@ public class RecycleFragment extends BaseFragment implements dg,
 					scrollablePager.setScrollable(true);
 				}
 				lastScrollTime = System.currentTimeMillis();
-				// The jump must come after a() has set currentPosition; otherwise the pager stays
+				// The jump must come after onPageSelected has set currentPosition; otherwise the pager stays
 				// on the copy page.
 				viewPager.setCurrentItem(currentPosition, false);
 			}
@@ -166,7 +169,7 @@ public class RecycleFragment extends BaseFragment implements dg,
 	}
 
 	@Override
-	public void a(int position, float positionOffset,int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset,int positionOffsetPixels) {
 
 	}
 
@@ -191,7 +194,7 @@ public class RecycleFragment extends BaseFragment implements dg,
 	protected void afterLoad() {
 		headerLeftLayout.setVisibility(View.INVISIBLE);
 		titleText.setText("上门回收");
-		// events must exist before restartCarousel clears it. b(boolean) also clears it, so that
+		// events must exist before restartCarousel clears it. onHiddenChanged also clears it, so that
 		// call needs afterLoad to have run first.
 		events=new ArrayList<RecycleInitListBean.Event>();
 		initImageLoader();
@@ -217,18 +220,18 @@ public class RecycleFragment extends BaseFragment implements dg,
 	 */
 	private void initImageLoader() {
 		// 初始化图片下载器
-		d_2 options = new com.nostra13.universalimageloader.core.f()
-				.a(R.drawable.fail_default_icon)
-				.b(R.drawable.fail_default_icon)
-				.c(R.drawable.fail_default_icon)
-				.a(true).b(true).a();
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.fail_default_icon)
+				.showImageForEmptyUri(R.drawable.fail_default_icon)
+				.showImageOnFail(R.drawable.fail_default_icon)
+				.cacheInMemory(true).cacheOnDisk(true).build();
 		// With LIFO, the newest image requests are served first.
-		com.nostra13.universalimageloader.core.h config = new com.nostra13.universalimageloader.core.j(
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				context.getApplicationContext())
-				.a(options).a(3).a()
-				.a(new com.nostra13.universalimageloader.a.a.b.c())
-				.a(QueueProcessingType.LIFO).b();
-		com.nostra13.universalimageloader.core.g.a().a(config);
+				.defaultDisplayImageOptions(options).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).build();
+		ImageLoader.getInstance().init(config);
 	}
 	
 	@Override
@@ -257,7 +260,7 @@ public class RecycleFragment extends BaseFragment implements dg,
 	 * @param timeInterval
 	 *            起始显示位置
 	 */
-	public void bindEvents(List<RecycleInitListBean.Event> events, CycleItemListener selectListener,
+	public void bindEvents(List<RecycleInitListBean.Event> events, ItemEventListener selectListener,
 			int timeInterval) {
 		this.selectListener = selectListener;
 		this.events = events;
@@ -303,7 +306,7 @@ public class RecycleFragment extends BaseFragment implements dg,
 			// 创建指示点图片需要显示
 			indicatorLayout.removeAllViews();
 			for (int index = 0; index < indicators.length; index++) {
-				View indicatorView = LayoutInflater.from(g()).inflate(R.layout.view_cycle_viewpager_indicator,null);
+				View indicatorView = LayoutInflater.from(getActivity()).inflate(R.layout.view_cycle_viewpager_indicator,null);
 
 				indicators[index] = (ImageView) indicatorView.findViewById(R.id.image_indicator);
 				indicatorLayout.addView(indicatorView);
@@ -362,10 +365,10 @@ public class RecycleFragment extends BaseFragment implements dg,
 	/**
 	 * This maps copy pages to their real twins. With 3 events (5 pages, lastIndex 4), position 0
 	 * becomes 3 and position 4 becomes 1. The dot is currentPosition - 1, so page 4 lights dot 0.
-	 * The visible jump happens in b(int) once the pager is idle.
+	 * The visible jump happens in onPageScrollStateChanged once the pager is idle.
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		int lastIndex = loopImages.size() - 1;
 		currentPosition = position;
 		if (infiniteLoop) {
@@ -472,8 +475,8 @@ public class RecycleFragment extends BaseFragment implements dg,
 	 * Home data is requested on every call, not just the first.
 	 */
 	@Override
-	public void o() {
-		super.o();
+	public void onResume() {
+		super.onResume();
 		MobclickAgent.onPageStart("RecycleFragment");
 		loadHomeData();
 	}
@@ -504,8 +507,8 @@ public class RecycleFragment extends BaseFragment implements dg,
 	}
 
 	@Override
-	public void b(boolean flag) {
-		super.b(flag);
+	public void onHiddenChanged(boolean flag) {
+		super.onHiddenChanged(flag);
 		// Passing true empties events; false only goes to super.
 		if (flag) {
 			events.clear();
@@ -514,8 +517,8 @@ public class RecycleFragment extends BaseFragment implements dg,
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onPause() {
+		super.onPause();
 		MobclickAgent.onPageEnd("RecycleFragment");
 	}
 

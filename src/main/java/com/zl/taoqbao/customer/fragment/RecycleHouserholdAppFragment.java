@@ -52,7 +52,8 @@ public class RecycleHouserholdAppFragment extends BaseFragment implements
 	 * throwing.
 	 */
 	String orderStatus;
-	String recycleType;
+	List<WasteInfosBean> recycleType;
+	String addressFlag;
 
 	@Override
 	protected View createContentView(LayoutInflater inflater, ViewGroup container) {
@@ -112,18 +113,18 @@ public class RecycleHouserholdAppFragment extends BaseFragment implements
 			}
 			break;
 		}
-		// The cast throws ClassCastException unless g() returns a ReCycleDetailActivity.
+		// The cast throws ClassCastException unless getActivity() returns a ReCycleDetailActivity.
 		if (intent != null) {
 			startActivity(intent);
-			((ReCycleDetailActivity) g()).overridePendingTransition(
+			((ReCycleDetailActivity) getActivity()).overridePendingTransition(
 					R.anim.activity_enter, R.anim.activity_exit);
 		}
 
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onResume() {
+		super.onResume();
 		MobclickAgent.onPageStart("RecycleHouserholdAppFragment");
 	}
 
@@ -155,8 +156,8 @@ public class RecycleHouserholdAppFragment extends BaseFragment implements
 	}
 	
 	@Override
-	public void p() {
-		super.p();
+	public void onPause() {
+		super.onPause();
 		MobclickAgent.onPageEnd("RecycleHouserholdAppFragment");
 	}
 

@@ -109,18 +109,18 @@ public class RecycleOldClothesFragment extends BaseFragment implements
 		default:
 			break;
 		}
-		// The cast throws ClassCastException unless g() returns a ReCycleDetailActivity.
+		// The cast throws ClassCastException unless getActivity() returns a ReCycleDetailActivity.
 		if (intent != null) {
 			startActivity(intent);
-			((ReCycleDetailActivity) g()).overridePendingTransition(
+			((ReCycleDetailActivity) getActivity()).overridePendingTransition(
 					R.anim.activity_enter, R.anim.activity_exit);
 		}
 
 	}
 
 	@Override
-	public void o() {
-		super.o();
+	public void onResume() {
+		super.onResume();
 		MobclickAgent.onPageStart("RecycleOldClothesFragment");
 	}
 
@@ -153,8 +153,8 @@ public class RecycleOldClothesFragment extends BaseFragment implements
 	}
 	
 	@Override
-	public void p() {
-		super.p();
+	public void onPause() {
+		super.onPause();
 		MobclickAgent.onPageEnd("RecycleOldClothesFragment");
 	}
 

@@ -24,8 +24,8 @@ class SmallTypeClickListener implements android.widget.AdapterView.OnItemClickLi
         }
         fragment.smallTypes.get(position).isCheck = true;
 
-        fragment.cansAdapter.setData(fragment.recycleType);
-        fragment.titleAdapter.setData(fragment.smallTypes);
+        fragment.cansAdapter.setBeans(fragment.recycleType);
+        fragment.titleAdapter.setSmallTypes(fragment.smallTypes);
 
     }
 }

@@ -213,7 +213,7 @@ public class WebShopFragment extends BaseFragment implements View.OnClickListene
         animationSet.setDuration(600);
 
         moveView.startAnimation(animationSet);
-        animationSet.setAnimationListener(new WebShopGoodsAnimationListener(WebShopFragment.this,target));
+        animationSet.setAnimationListener(new BadgeAnimationListener(WebShopFragment.this,target));
     }
 
     /**

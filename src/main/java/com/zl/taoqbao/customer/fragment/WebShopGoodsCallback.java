@@ -34,9 +34,9 @@ class WebShopGoodsCallback implements SuccessCallback {
             return;
         }
         fragment.goodsList = fragment.goodsTypes.get(0).goods;
-        fragment.typeAdapter.setSelected(0);
-        fragment.typeAdapter.setData(fragment.goodsTypes);
-        fragment.goodsAdapter.setData(fragment.goodsList);
+        fragment.typeAdapter.setSelectedIndex(0);
+        fragment.typeAdapter.updateTypes(fragment.goodsTypes);
+        fragment.goodsAdapter.setGoodsList(fragment.goodsList);
         fragment.goodsListView.setSelection(0);
         fragment.addressText.setText(goodsListBean.building_name);
 
@@ -48,18 +48,18 @@ class WebShopGoodsCallback implements SuccessCallback {
         }
 
         if (!EmptyUtil.isEmpty(goodsListBean.user_id)) {
-            fragment.saveUser(goodsListBean.user_id);
+            fragment.saveBuildingId(goodsListBean.user_id);
         }
 
         // Assumes the first category holds at least one goods item. When the first item's
-        // supplier_id differs from pendingSiteId, the dialog is cleared and the cart count and
+        // supplier_id differs from pendingSiteId, the cart is cleared and the cart count and
         // badge are reset.
         if (!EmptyUtil.isEmpty(fragment.goodsList.get(0).supplier_id)) {
             if (EmptyUtil.isEmpty(fragment.pendingSiteId)) {
                 fragment.pendingSiteId = fragment.goodsList.get(0).supplier_id;
             } else {
                 if (!fragment.pendingSiteId.equals(fragment.goodsList.get(0).supplier_id)) {
-                    fragment.loadingDialog.clear();
+                    fragment.goodsDao.clearAll();
                     fragment.cartCount = 0;
                     fragment.cartCountText.setVisibility(View.GONE);
                     fragment.pendingSiteId = fragment.goodsList.get(0).supplier_id;

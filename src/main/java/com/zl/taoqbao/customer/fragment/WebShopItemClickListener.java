@@ -57,12 +57,12 @@ class WebShopItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.goodsTypes.get(position).checkedStatus = true;
             }
             fragment.selectedTypeIndex = position;
-            fragment.typeAdapter.setSelected(position);
+            fragment.typeAdapter.setSelectedIndex(position);
             LogUtil.log(WebShopFragment.class, "hopTypeBeanList" + position + String.valueOf(fragment.goodsTypes));
             LogUtil.log(WebShopFragment.class, "hopTypeBeanList.get(i).goodsListBean:--->"+position+fragment.goodsTypes.get(position).goods);
             fragment.goodsList = fragment.goodsTypes.get(position).goods;
             LogUtil.log(WebShopFragment.class, "goodsListBean:--->" + position + fragment.goodsTypes.get(position).goods);
-            fragment.goodsAdapter.setData(fragment.goodsList);
+            fragment.goodsAdapter.setGoodsList(fragment.goodsList);
             // Returns the goods list to the top for the newly chosen category.
             fragment.goodsListView.setSelection(0);
 

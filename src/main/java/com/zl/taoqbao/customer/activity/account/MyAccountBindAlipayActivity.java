@@ -75,8 +75,8 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
         LoadingDialog.show(this);
         HttpUtil.postRequest(this, "http://service.recycle.example/u/v10/app",
                 requestParam, VerifycodeInfo.class,
-                new BindVerifyCodeCallback(this),
-                new BindVerifyCodeErrorCallback(this));
+                new BindAlipayRefreshCallback(this),
+                new BindAlipayErrorCallback(this));
     }
 
     /**
@@ -112,8 +112,8 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
         LoadingDialog.show(this);
         HttpUtil.postRequest(this, "http://service.recycle.example/u/v10/app",
                 requestParam, AlipayBindBean.class,
-                new BindAccountCallback(this),
-                new BindAccountErrorCallback(this));
+                new BindAlipaySuccessCallback(this),
+                new BindAlipayFailureCallback(this));
     }
 
     /**
@@ -150,8 +150,8 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
         LoadingDialog.show(this);
         HttpUtil.postRequest(this, "http://service.recycle.example/u/v10/app",
                 requestParam, AlipayBindBean.class,
-                new RebindAccountCallback(this),
-                new RebindAccountErrorCallback(this));
+                new BindAlipayResultCallback(this),
+                new BindAlipayMessageCallback(this));
     }
 
     @Override

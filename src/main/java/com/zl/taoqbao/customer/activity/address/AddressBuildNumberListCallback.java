@@ -24,7 +24,7 @@ class AddressBuildNumberListCallback implements SuccessCallback {
             // 保存楼号列表
             activity.buildings = listBean.buildingInfos;
             // 更新界面
-            activity.buildingAdapter.setData(activity.buildings);
+            activity.buildingAdapter.setAddresses(activity.buildings);
         }
     }
 }

@@ -54,7 +54,7 @@ public class AddressSearchActivity extends BaseActivity implements
 				filteredAreas.add(allAreas.get(j));
 			}
 		}
-		areaAdapter.updateData(filteredAreas);
+		areaAdapter.setAreas(filteredAreas);
 	}
 
 	private void initAll() {

@@ -31,7 +31,7 @@ class AddressSearchTextWatcher implements TextWatcher {
             for (AddressAreaBean areaInfo : activity.allAreas) {
                 activity.filteredAreas.add(areaInfo);
             }
-            activity.areaAdapter.setData(activity.filteredAreas);
+            activity.areaAdapter.setAreas(activity.filteredAreas);
         } else {
             // Any text shows the clear icon; matching is left to the activity.
             activity.clearImage.setVisibility(View.VISIBLE);

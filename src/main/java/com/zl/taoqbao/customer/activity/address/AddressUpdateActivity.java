@@ -177,7 +177,7 @@ public class AddressUpdateActivity extends BaseActivity
         }
     }
 
-    private void cacheAreaInfos(List<AddressCityBean> cityList)
+    void cacheAreaInfos(List<AddressCityBean> cityList)
     {
         for (AddressCityBean c : cityList)
         {

@@ -29,7 +29,7 @@ class SelectAddressCallback implements SuccessCallback {
                     activity.addressList.get(i).isChecked = false;
                 }
             }
-            activity.adapter.setData(activity.addressList);
+            activity.adapter.setAddresses(activity.addressList);
 
             Intent intent = new Intent();
             intent.putExtra("linkmanName", activity.addressList.get(position).linkmanName);

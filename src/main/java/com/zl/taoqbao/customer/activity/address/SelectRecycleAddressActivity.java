@@ -112,7 +112,7 @@ public class SelectRecycleAddressActivity extends BaseActivity
         HttpUtil.postRequest(this, "http://service.app.example/u/v10/app", resultParam, AddressListBean.class, new SelectRecycleAddressListCallback(SelectRecycleAddressActivity.this), new SelectRecycleAddressRefreshErrorCallback(SelectRecycleAddressActivity.this));
     }
 
-    private void setDefaultAddress(int index)
+    void setDefaultAddress(int index)
     {
         Map<String, Object> param = new HashMap<String, Object>();
         Map<String, Object> paramRequest = new HashMap<String, Object>();

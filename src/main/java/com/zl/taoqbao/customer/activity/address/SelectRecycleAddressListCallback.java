@@ -31,7 +31,7 @@ class SelectRecycleAddressListCallback implements SuccessCallback {
             } else {
                 activity.addressList = new ArrayList<>();
             }
-            activity.adapter.setData(activity.addressList);
+            activity.adapter.setAddresses(activity.addressList);
             if (activity.addressList.size() == 0) {
                 UserInfoStore.saveIsAddress(activity, false);
             } else {

@@ -35,7 +35,7 @@ class SelectRecycleAddressSelectCallback implements SuccessCallback {
                     activity.addressList.get(i).isChecked = false;
                 }
             }
-            activity.adapter.setData(activity.addressList);
+            activity.adapter.setAddresses(activity.addressList);
 
             // The caller reads these extras by key; siteId carries honeycombId and buildName
             // carries buildingName.

@@ -109,7 +109,7 @@ public class SelectWebShopAddress2Activity extends BaseActivity
         HttpUtil.postRequest(this, "http://service.app.example/u/v10/app", resultParam, AddressListBean.class, new WebShopAddress2ListCallback(this), new WebShopAddress2FailureCallback(this));
     }
 
-    private void setDefaultAddress(int index)
+    void setDefaultAddress(int index)
     {
         Map<String, Object> param = new HashMap<String, Object>();
         Map<String, Object> paramRequest = new HashMap<String, Object>();

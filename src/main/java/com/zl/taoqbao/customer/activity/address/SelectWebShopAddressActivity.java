@@ -106,7 +106,7 @@ public class SelectWebShopAddressActivity extends BaseActivity
         HttpUtil.postRequest(this, "http://service.app.example/u/v10/app", resultParam, AddressListBean.class, new WebShopAddressListCallback(this), new WebShopAddressFailureCallback(this));
     }
 
-    private void setDefaultAddress(int index)
+    void setDefaultAddress(int index)
     {
         Map<String, Object> param = new HashMap<String, Object>();
         Map<String, Object> paramRequest = new HashMap<String, Object>();

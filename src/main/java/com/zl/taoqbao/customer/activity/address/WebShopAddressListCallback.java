@@ -22,7 +22,7 @@ class WebShopAddressListCallback implements SuccessCallback {
         AddressListBean addressListBean = (AddressListBean) result;
         if (addressListBean != null && addressListBean.addressList != null) {
             activity.addressList = addressListBean.addressList;
-            activity.adapter.setData(activity.addressList);
+            activity.adapter.setAddresses(activity.addressList);
         }
     }
 }

@@ -45,8 +45,8 @@ public class LoginActivity extends BaseActivity {
         countDownButton = (TimeButton) this.
                 findViewById(R.id.tv_time_count_down);
         countDownButton.restoreState(savedInstanceState);
-        countDownButton.setSuffixText("秒后重新获取").setIdleText("获取验证码")
-                .setDuration(60 * 1000);
+        countDownButton.setTextAfter("秒后重新获取").setTextBefore("获取验证码")
+                .setCountDownTime(60 * 1000);
         countDownButton.setOnClickListener(this);
     }
 

@@ -16,7 +16,7 @@ class VerifyCodeCallback implements SuccessCallback {
     public void onSuccess(BaseBeanRsp baseBeanRsp) {
 
         LoadingDialog.dismiss();
-        activity.countDownButton.startCountDown();
+        activity.countDownButton.start();
         VerifycodeInfo verifycodeInfo = (VerifycodeInfo) baseBeanRsp;
         activity.smsId = verifycodeInfo.smsId;
         activity.phone = verifycodeInfo.phone;

@@ -61,7 +61,7 @@ public class MyOrderDetailActivity extends BaseActivity {
         return strStatus;
     }
 
-    private void showOrderDetail(OrderDetailBean orderDetail) {
+    void showOrderDetail(OrderDetailBean orderDetail) {
         OrderInfo orderInfo = orderDetail.order;
         List<GoodsBean> goodsList = orderDetail.order_list;
         if (orderInfo != null) {

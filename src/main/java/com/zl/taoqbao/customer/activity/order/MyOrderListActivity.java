@@ -82,8 +82,8 @@ public class MyOrderListActivity extends BaseActivity {
     protected void setupUi() {
         titleView.setText("订单列表");
         // 更新数据的时候会有颜色渐变提示
-        refreshLayout.setColorSchemeResources(R.color.e_blue, R.color.e_red,
-                R.color.e_yellow);
+        refreshLayout.setColorScheme(R.color.e_blue, R.color.e_red,
+                R.color.e_yellow, R.color.e_blue);
 
         orderList = new ArrayList<OrderInfo>();
         orderAdapter = new OrderAdapter(this, orderList);

@@ -62,7 +62,7 @@ public class MyRecycleOrderDetailActivity extends BaseActivity {
 
     private RecycleOrderDetailAdapter wasteAdapter = null;
 
-    private void showOrderDetail(RecycleOrderDetailBean orderDetail) {
+    void showOrderDetail(RecycleOrderDetailBean orderDetail) {
         DeliveryPersonBean deliveryPersonBean = orderDetail.deliveryman;
         AddressBean addressBean = orderDetail.customerDetails;
         tvOrderStatus.setText(getStatusText(orderDetail.orderStatur));

@@ -24,10 +24,10 @@ class AddressListSuccessCallback implements SuccessCallback {
 			// A missing list becomes an empty list, so the adapter and size check never see null.
 			if(bean.addressList != null) {
 				activity.addressList = bean.addressList;
-				activity.addressAdapter.setData(activity.addressList);
+				activity.addressAdapter.setAddresses(activity.addressList);
 			}  else {
 				activity.addressList = new ArrayList<>();
-				activity.addressAdapter.setData(activity.addressList);
+				activity.addressAdapter.setAddresses(activity.addressList);
 			}
 			// An empty list stores false, any other size stores true.
 			if(activity.addressList.size() == 0)

@@ -20,7 +20,7 @@ class RecycleRecordsSuccessCallback implements SuccessCallback {
 		if(bean != null) {
 			activity.wasteInfos = bean.wasteTotal;
 			activity.orders = bean.collectionOrders;
-			activity.adapter.setData(activity.orders);
+			activity.adapter.setRecords(activity.orders);
 			// Runs after wasteInfos and orders are set, so the views read the new data.
 			activity.findViews();
 		}

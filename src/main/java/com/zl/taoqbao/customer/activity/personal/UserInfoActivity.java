@@ -271,11 +271,11 @@ public class UserInfoActivity extends BaseActivity {
 		sexOptions.add("女");
 
 		imageLoader2 = ImageLoader.getInstance();
-		displayOptions = new com.nostra13.universalimageloader.core.f()
-				.a(R.mipmap.user_info_head_icon_default)
-				.b(R.mipmap.user_info_head_icon_default)
-				.c(R.mipmap.user_info_head_icon_default)
-				.a(true).b(true).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.mipmap.user_info_head_icon_default)
+				.showImageForEmptyUri(R.mipmap.user_info_head_icon_default)
+				.showImageOnFail(R.mipmap.user_info_head_icon_default)
+				.cacheInMemory(true).cacheOnDisk(true).build();
 
 		avatarPicker = new PhotoPicker(this, 17, 18, 500);
 

@@ -96,7 +96,7 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
 	
 	@Override
 	protected void loadData() {
-		headerTitleView.setText("回收订单");
+		titleView.setText("回收订单");
 		// Created here so the time picker gets an empty list, not null, if it is opened before the
 		// reply arrives.
 		timeList = new ArrayList<TimeBean>();
@@ -301,7 +301,7 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
      * 初始化联系人、电话 、地址
      * @param bean
      */
-    private void applyReadyOrder(ReadyCreateOrderBean bean){
+    void applyReadyOrder(ReadyCreateOrderBean bean){
     	// A null timelist or addressId keeps the current value. A blank name, phone or address
     	// clears its view, so an older contact is not left beside the new reply.
     	if(bean.timelist != null){

@@ -59,7 +59,7 @@ public class PlasticBottleActivity extends BaseActivity {
 	
 	@Override
 	protected void loadData() {
-		headerTitleView.setText("回收价格");
+		titleView.setText("回收价格");
 		new ArrayList<Object>();
 		
 	}

@@ -88,7 +88,7 @@ public class ReCycleDetailActivity extends BaseActivity {
 		fragmentSwitcher.addTab("recycleHouserholdAppFragment", RecycleHouserholdAppFragment.class, null);
 		
 		//默认加载第一项
-		headerTitleView.setText("回收价格");
+		titleView.setText("回收价格");
 		Intent intent = getIntent();
 		if(intent != null){
 			// A missing recycleId reads as 0 and, like any unknown id, falls to the default

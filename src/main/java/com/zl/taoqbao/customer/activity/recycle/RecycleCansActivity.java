@@ -53,7 +53,7 @@ public class RecycleCansActivity extends BaseActivity {
 	
 	@Override
 	protected void loadData() {
-		headerTitleView.setText("回收价格");
+		titleView.setText("回收价格");
 		List<CansBean> datalist = new ArrayList<CansBean>();
 		CansBean cans = null;
 		// Builds ten identical rows, each with the same size range and per-can price.

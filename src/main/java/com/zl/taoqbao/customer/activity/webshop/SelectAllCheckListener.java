@@ -20,7 +20,7 @@ class SelectAllCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     	
-		activity.goodsList = activity.cartDao.queryAll();
+		activity.goodsList = activity.cartDao.queryAllGoods();
 		
     	if(isChecked){
     		activity.selectAllReady = false;
@@ -39,7 +39,7 @@ class SelectAllCheckListener implements CompoundButton.OnCheckedChangeListener {
     			goods.isChecked = true;
     			
     			// This runs once per item, so on an empty cart checkAll is never called.
-    			activity.adapter.checkAll();
+    			activity.adapter.refreshCheckedIds();
     			
     		}
     		
@@ -65,7 +65,7 @@ class SelectAllCheckListener implements CompoundButton.OnCheckedChangeListener {
         			
         		}
         		
-        		activity.adapter.uncheckAll();
+        		activity.adapter.clearCheckedIds();
     			
     		}
     	}

@@ -15,8 +15,8 @@ class TimeSelectListener implements PickListener{
     @Override
     public void onPick(int selectedIndex, String item) {
         // selectedIndex must be a valid position in dayList.
-        activity.dateInfo = ((TimeBean) activity.dayList.get(selectedIndex)).dayName;//日期信息
+        activity.dateInfo = ((TimeBean) activity.timeList.get(selectedIndex)).dayName;//日期信息
         activity.timeInfo = item;//时间信息
-        activity.getGoodsTimeView.setText(((TimeBean) activity.dayList.get(selectedIndex)).dayName + " " + activity.timeInfo);
+        activity.getGoodsTimeView.setText(((TimeBean) activity.timeList.get(selectedIndex)).dayName + " " + activity.timeInfo);
     }
 }

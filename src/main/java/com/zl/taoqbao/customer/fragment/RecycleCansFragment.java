@@ -1,0 +1,132 @@
+package com.zl.taoqbao.customer.fragment;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.umeng.analytics.MobclickAgent;
+import com.zl.taoqbao.customer.R;
+import com.zl.taoqbao.customer.activity.login.LoginActivity;
+import com.zl.taoqbao.customer.activity.recycle.ChangeRecycleInfoActivity;
+import com.zl.taoqbao.customer.activity.recycle.ReCycleDetailActivity;
+import com.zl.taoqbao.customer.adapter.CansAdapter;
+import com.zl.taoqbao.customer.base.BaseFragment;
+import com.zl.taoqbao.customer.bean.RecycleDetialBean;
+import com.zl.taoqbao.customer.bean.innerbean.WasteInfosBean;
+import com.zl.taoqbao.customer.common.EmptyUtil;
+import com.zl.taoqbao.customer.common.HttpUtil;
+import com.zl.taoqbao.customer.common.PhoneUtils;
+import com.zl.taoqbao.customer.common.ToastUtil;
+import com.zl.taoqbao.customer.common.UserInfoStore;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 易拉罐
+ */
+public class RecycleCansFragment extends BaseFragment implements View.OnClickListener {
+    private ListView cansListView;
+    private TextView recycleButton;
+    CansAdapter adapter;
+    List<WasteInfosBean> wasteInfos;
+    TextView tvCansTypeName;
+    String orderStatus;
+    String cansTypeId;
+
+    @Override
+    protected View createContentView(LayoutInflater layoutInflater, ViewGroup container) {
+        return layoutInflater.inflate(R.layout.activity_recycle_cans, container, false);
+    }
+
+    @Override
+    protected void initViews() {
+        cansListView = (ListView) rootView.findViewById(R.id.lv_cans_list);
+        recycleButton = (TextView) rootView.findViewById(R.id.tv_immediately_recycle);
+        tvCansTypeName = (TextView) rootView.findViewById(R.id.tv_bottle_food);
+    }
+
+    @Override
+    protected void setListeners() {
+
+    }
+
+    @Override
+    protected void afterLoad() {
+        wasteInfos = new ArrayList<>();
+        adapter = new CansAdapter(context, wasteInfos);
+        cansListView.setAdapter(adapter);
+        requestWastePrices();
+    }
+
+    @Override
+    protected void loadData() {
+        recycleButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart("RecycleCansFragment");
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_immediately_recycle:
+                Intent intent = null;
+                if (EmptyUtil.isEmpty(UserInfoStore.getLoginInfo(context).customerId)) {
+                    intent = new Intent(context, LoginActivity.class);
+                } else {
+                    if ("1".equals(orderStatus)) {
+                        ToastUtil.show(context, "您还有未完成的订单,请等待订单完成后再下单", Toast.LENGTH_LONG);
+                    } else {
+                        intent = new Intent(context, ChangeRecycleInfoActivity.class);
+                        intent.putExtra("bigTypeid", UserInfoStore.getWasteTypeOne(context));
+                        MobclickAgent.onEvent(context, "recycle_detai_cans_start_recycle");
+                    }
+                }
+                if (intent != null) {
+                    startActivity(intent);
+                    ((ReCycleDetailActivity) getActivity()).overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
+                }
+                break;
+        }
+    }
+
+    /**
+     * 请求数据
+     */
+    private void requestWastePrices() {
+        Map paramBusinessMap = new HashMap();
+        Map paramMap = new HashMap();
+        Map<String, Object> map = new HashMap<>();
+
+        paramBusinessMap.put("imei", PhoneUtils.getDeviceId2(context));
+        paramBusinessMap.put("tid", UserInfoStore.getWasteTypeOne(context));
+        paramBusinessMap.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
+
+        JSONObject jsonObjectParam = new JSONObject(paramBusinessMap);
+        String param = jsonObjectParam.toString();
+
+        paramMap.put("action_name", "wastePrice");
+        paramMap.put("action_info", param);
+        JSONObject jsonParam = new JSONObject(paramMap);
+        map.put("param", jsonParam.toString());
+        HttpUtil.postRequest(context, "http://service.recycling.example/u/v10/app", map, RecycleDetialBean.class, new RecycleCansLoadListener(this), new RecycleCansErrorListener(this));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("RecycleCansFragment");
+    }
+}

@@ -1,0 +1,39 @@
+package com.zl.taoqbao.customer.views;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * An ImageView whose picture is drawn inside the largest centred circle.
+ */
+public class CircleImageView extends ImageView {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Bitmap buffer;
+
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int w = getWidth();
+        int h = getHeight();
+        if (w == 0 || h == 0) {
+            return;
+        }
+        if (buffer == null || buffer.getWidth() != w || buffer.getHeight() != h) {
+            buffer = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            paint.setShader(new BitmapShader(buffer, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        }
+        // Draw the picture as ImageView would, then paint it through a circle.
+        buffer.eraseColor(0);
+        super.onDraw(new Canvas(buffer));
+        canvas.drawCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, paint);
+    }
+}
