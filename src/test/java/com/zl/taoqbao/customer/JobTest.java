@@ -1,0 +1,44 @@
+package com.zl.taoqbao.customer;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.zl.taoqbao.customer.activity.MainActivity;
+import com.zl.taoqbao.customer.activity.guide.GuidePageActivity;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start as a user goes through it, shared by the job tests. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    static int phones = 0;
+
+    final Host host = new Host();
+
+    /** From the launcher, through the splash and the guide, to the main screen. */
+    Activity openMain() {
+        host.launch();
+        Activity guide = host.wait(3);
+        assertEquals(GuidePageActivity.class, guide.getClass());
+        host.page(R.id.guide_viewpager, 2);
+        Activity main = host.click(R.id.guide_viewpager);
+        assertEquals(MainActivity.class, main.getClass());
+        return main;
+    }
+
+    /** A new phone number for each login, so that each test is a new customer. */
+    static String newPhone() {
+        return String.format("139%08d", ++phones);
+    }
+
+    /** Logs in from the main screen through the personal tab; a new customer lands on the address form. */
+    Activity login(String phone) {
+        host.click(R.id.rb_personal_center);
+        host.type(R.id.et_login_number, phone);
+        host.click(R.id.tv_time_count_down);
+        host.type(R.id.et_yzm, Host.server().issuedCode(phone, "login"));
+        return host.click(R.id.bt_login);
+    }
+}
