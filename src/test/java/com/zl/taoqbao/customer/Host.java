@@ -209,14 +209,28 @@ public class Host {
     }
 
     public Activity clickItem(int listId, int position) {
-        AdapterView<?> list = view(listId);
+        AdapterView<?> list = adapterView(view(listId));
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         return settle();
     }
 
+    /** The list itself, or the one inside a list view that wraps it. */
+    static AdapterView<?> adapterView(View view) {
+        if (view instanceof AdapterView || !(view instanceof ViewGroup)) {
+            return (AdapterView<?>) view;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child instanceof AdapterView) {
+                return (AdapterView<?>) child;
+            }
+        }
+        return null;
+    }
+
     /** The row view at a position of a list on the screen, laid out as the list shows it. */
     public View row(int listId, int position) {
-        AdapterView<?> list = view(listId);
+        AdapterView<?> list = adapterView(view(listId));
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);

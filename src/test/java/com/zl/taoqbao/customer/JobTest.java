@@ -41,4 +41,16 @@ public abstract class JobTest {
         host.type(R.id.et_yzm, Host.server().issuedCode(phone, "login"));
         return host.click(R.id.bt_login);
     }
+
+    /** Fills the open address form with the default city's first site and building, and saves it. */
+    Activity addAddress(String name) {
+        host.type(R.id.et_user_name, name);
+        host.type(R.id.et_user_tel, "13700000000");
+        host.click(R.id.ll_address_house);
+        host.clickItem(R.id.list, 0);
+        host.click(R.id.ll_address_house_number);
+        host.clickItem(R.id.lv_building_list, 0);
+        host.type(R.id.et_address_detail, "101");
+        return host.click(R.id.tv_create_address);
+    }
 }
