@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -62,6 +63,13 @@ public class Host {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
         intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         open(new ShadowActivity.IntentForResult(intent, -1));
+        return settle();
+    }
+
+    /** Starts one of the app's screens directly, as the device does for a screen that nothing in the app starts. */
+    public Activity start(Class<? extends Activity> type) {
+        server();
+        open(new ShadowActivity.IntentForResult(new Intent(RuntimeEnvironment.getApplication(), type), -1));
         return settle();
     }
 
@@ -235,6 +243,16 @@ public class Host {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Pulls a view down with a finger, as on a pull-to-refresh list. */
+    public Activity pull(int id) {
+        View view = view(id);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, action == MotionEvent.ACTION_DOWN ? 10 : 1000, 0));
+        }
+        return settle();
     }
 
     public Activity back() {

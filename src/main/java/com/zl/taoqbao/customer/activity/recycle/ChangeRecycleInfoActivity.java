@@ -73,6 +73,10 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
 
 	@Override
 	protected void setupUi() {
+	}
+
+	@Override
+	protected void setListeners() {
 		addressSelectLayout = (LinearLayout)findViewById(R.id.ll_address_select);
 		nameView = (TextView)findViewById(R.id.tv_customer_name);
 		telView = (TextView)findViewById(R.id.tv_customer_tel);
@@ -83,10 +87,6 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
 		electCheckBox = (CheckBox)findViewById(R.id.rb_type_elect);
 		noteEditText = (EditText)findViewById(R.id.et_order_note);
 		createOrderView = (TextView)findViewById(R.id.tv_create_order);
-	}
-
-	@Override
-	protected void setListeners() {
 		headerLeftButton.setOnClickListener(this);
 		headerLeftButton.setOnClickListener(this);
 		addressSelectLayout.setOnClickListener(this);

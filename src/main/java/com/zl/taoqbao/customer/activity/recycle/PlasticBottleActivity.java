@@ -33,6 +33,10 @@ public class PlasticBottleActivity extends BaseActivity {
 
 	@Override
 	protected void setupUi() {
+	}
+
+	@Override
+	protected void setListeners() {
 		cansListView = (ListView)findViewById(R.id.lv_cans_list);
 		immediateRecycleView = (TextView)findViewById(R.id.tv_immediately_recycle);
 		cansView = (TextView)findViewById(R.id.tv_cans);
@@ -42,10 +46,6 @@ public class PlasticBottleActivity extends BaseActivity {
 		telView = (TextView)findViewById(R.id.tv_tel);
 		bottleFoodView = (TextView)findViewById(R.id.tv_bottle_food);
 		bottleView = (TextView)findViewById(R.id.tv_bottle);
-	}
-
-	@Override
-	protected void setListeners() {
 		headerLeftButton.setOnClickListener(this);
 		immediateRecycleView.setOnClickListener(this);
 		cansView.setOnClickListener(this);
@@ -60,6 +60,9 @@ public class PlasticBottleActivity extends BaseActivity {
 	@Override
 	protected void loadData() {
 		titleView.setText("回收价格");
+		findViewById(R.id.ll_header_links).setVisibility(View.VISIBLE);
+		bottleFoodView.setText("食品瓶");
+		bottleView.setText("饮料瓶");
 		new ArrayList<Object>();
 		
 	}

@@ -51,6 +51,10 @@ public class ReCycleDetailActivity extends BaseActivity {
 
 	@Override
 	protected void setupUi() {
+	}
+
+	@Override
+	protected void setListeners() {
 		cansLayout = (RelativeLayout)findViewById(R.id.rl_cans);
 		cansView = (TextView)findViewById(R.id.tv_cans);
 		plasticBottleLayout = (RelativeLayout)findViewById(R.id.rl_plastic_bottle);
@@ -63,10 +67,6 @@ public class ReCycleDetailActivity extends BaseActivity {
 		householdView = (TextView)findViewById(R.id.tv_household_appliances);
 		telLayout = (RelativeLayout) findViewById(R.id.rl_tel);
 		telView = (TextView)findViewById(R.id.tv_tel);
-	}
-
-	@Override
-	protected void setListeners() {
 		headerLeftButton.setOnClickListener(this);
 		cansView.setOnClickListener(this);
 		plasticBottleView.setOnClickListener(this);

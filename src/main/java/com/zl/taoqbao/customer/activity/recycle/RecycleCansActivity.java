@@ -2,6 +2,7 @@ package com.zl.taoqbao.customer.activity.recycle;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +32,10 @@ public class RecycleCansActivity extends BaseActivity {
 
 	@Override
 	protected void setupUi() {
+	}
+
+	@Override
+	protected void setListeners() {
 		cansListView = (ListView)findViewById(R.id.lv_cans_list);
 		immediateRecycleView = (TextView)findViewById(R.id.tv_immediately_recycle);
 		plasticBottleView = (TextView)findViewById(R.id.tv_plastic_bottle);
@@ -38,10 +43,6 @@ public class RecycleCansActivity extends BaseActivity {
 		oldClothesView = (TextView)findViewById(R.id.tv_old_clothes);
 		householdView = (TextView)findViewById(R.id.tv_household_appliances);
 		telView = (TextView)findViewById(R.id.tv_tel);
-	}
-
-	@Override
-	protected void setListeners() {
 		headerLeftButton.setOnClickListener(this);
 		immediateRecycleView.setOnClickListener(this);
 		plasticBottleView.setOnClickListener(this);
@@ -54,6 +55,7 @@ public class RecycleCansActivity extends BaseActivity {
 	@Override
 	protected void loadData() {
 		titleView.setText("回收价格");
+		findViewById(R.id.ll_header_links).setVisibility(View.VISIBLE);
 		List<CansBean> datalist = new ArrayList<CansBean>();
 		CansBean cans = null;
 		// Builds ten identical rows, each with the same size range and per-can price.
@@ -64,6 +66,7 @@ public class RecycleCansActivity extends BaseActivity {
 			cans.cansUnit = "0.06元/个";
 			datalist.add(cans);
 		}
+		cansListView.setAdapter(new ArrayAdapter<CansBean>(this, R.layout.layout_list_item_cans, R.id.tv_cans_type, datalist));
 	}
 
     @Override

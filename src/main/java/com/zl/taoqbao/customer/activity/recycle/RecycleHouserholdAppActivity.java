@@ -2,6 +2,7 @@ package com.zl.taoqbao.customer.activity.recycle;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -66,6 +67,7 @@ public class RecycleHouserholdAppActivity extends BaseActivity {
 	@Override
 	protected void setupUi() {
 		titleView.setText("回收价格");
+		findViewById(R.id.ll_header_links).setVisibility(View.VISIBLE);
 		List<CansBean> list = new ArrayList<CansBean>();
 		List<String> electList = new ArrayList<String>();
 		electList.add("冰箱");
@@ -85,8 +87,8 @@ public class RecycleHouserholdAppActivity extends BaseActivity {
 		}
 		
 
-		cansList.setAdapter(cansAdapter);
-		electTitleList.setAdapter(electTitleAdapter);
+		cansList.setAdapter(new ArrayAdapter<CansBean>(this, R.layout.layout_list_item_cans, R.id.tv_cans_type, list));
+		electTitleList.setAdapter(new ArrayAdapter<String>(this, R.layout.layout_list_item_house_elect, electList));
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.zl.taoqbao.customer.activity.recycle;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,6 +61,7 @@ public class RecycleOldClothesActivity extends BaseActivity {
 	@Override
 	protected void setupUi() {
 		titleView.setText("回收价格");
+		findViewById(R.id.ll_header_links).setVisibility(View.VISIBLE);
 		List<CansBean> list = new ArrayList<CansBean>();
 		// Builds ten identical rows, each with type, price per Kg and a tag text.
 		for (int i = 0; i < 10; i++) {
@@ -69,6 +71,7 @@ public class RecycleOldClothesActivity extends BaseActivity {
 			bean.contextStr="环保";
 			list.add(bean);
 		}
+		cansList.setAdapter(new ArrayAdapter<CansBean>(this, R.layout.layout_list_item_cans, R.id.tv_cans_type, list));
 	}
 
 	@Override

@@ -10,4 +10,10 @@ public class CansBean {
     public String contextStr;
     /** 桶数量 */
     public String cansUnit;
+
+    /** The row text of the price lists that show CansBean through an ArrayAdapter. */
+    @Override
+    public String toString() {
+        return cansType + "  " + cansUnit + (contextStr == null ? "" : "  " + contextStr);
+    }
 }
