@@ -22,7 +22,7 @@ class BindAlipaySuccessCallback implements SuccessCallback {
         if(bindBean != null){
             Intent i = new Intent();
             i.putExtra("userName", bindBean.receiverName);
-            i.putExtra("userAlipayName", bindBean.receiverName);
+            i.putExtra("userAlipayName", bindBean.receiverAccount);
             activity.setResult(1000, i);
             activity.finish();
             activity.overridePendingTransition(R.anim.activity_back_enter, R.anim.activity_back_exit);

@@ -82,6 +82,12 @@ public class StickyListHeadersListView extends FrameLayout implements AbsListVie
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        // A header added or changed while the list laid out its rows missed this pass.
+        if (stickyHeader != null && stickyHeader.isLayoutRequested()) {
+            stickyHeader.measure(MeasureSpec.makeMeasureSpec(right - left, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(bottom - top, MeasureSpec.AT_MOST));
+            stickyHeader.layout(0, 0, stickyHeader.getMeasuredWidth(), stickyHeader.getMeasuredHeight());
+        }
         if (!drawUnder && stickyHeader != null && stickyHeader.getVisibility() == VISIBLE) {
             list.layout(0, stickyHeader.getMeasuredHeight(), right - left, bottom - top);
         }
