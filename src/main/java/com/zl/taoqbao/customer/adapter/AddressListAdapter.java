@@ -79,12 +79,12 @@ public class AddressListAdapter extends BaseAdapter {
 			// button tag at click time.
 			holder.editButton.setOnClickListener(new EditClickListener(this, holder));
 			holder.deleteButton.setOnClickListener(new DeleteClickListener(this, holder));
-			holder.editButton.setTag(position);
-			holder.deleteButton.setTag(position);
 			view.setTag(holder);
 		} else {
 			holder = (AddressViewHolder) view.getTag();
 		}
+		holder.editButton.setTag(position);
+		holder.deleteButton.setTag(position);
 		if (addresses.size() > 0) {
 			// Only the string "1" marks the default address; null or any other value hides the
 			// tag.

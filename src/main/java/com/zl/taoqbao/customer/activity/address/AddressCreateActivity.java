@@ -41,15 +41,15 @@ public class AddressCreateActivity extends BaseActivity {
 	private EditText nameEdit, phoneEdit, roomNumEdit;
 	private LinearLayout cityLayout, houseLayout, houseNumberLayout;
 
-	private TextView houseText, houseNumberText, createButton;
+	TextView houseText, houseNumberText, createButton;
 
 	ArrayList<String> cityNames = new ArrayList<String>();
 	public List<AddressCityBean> cityList;
 	public List<AddressAreaBean> areaList;
 	public List<AddressBuildingBean> buildingList;
 	String cityId = "";
-	private String honeycombId = "";
-	private String buildingId = "";
+	String honeycombId = "";
+	String buildingId = "";
 	int defaultStatus = 0;
 
 	@Override

@@ -22,5 +22,10 @@ class AddressCreateAreaPickCallback implements PickListener {
         activity.cityId = activity.cityList.get(pos).addressId;
         activity.areaList = activity.cityList.get(pos).siteInfos;
         AppCache.getInstance().put("areaInfos", activity.areaList);
+        // The site and building belong to the old city
+        activity.houseText.setText("");
+        activity.honeycombId = "";
+        activity.buildingId = "";
+        activity.houseNumberText.setText("");
     }
 }

@@ -35,7 +35,7 @@ public class AddressSearchActivity extends BaseActivity implements
 	private StickyListHeadersListView listView;
 	List<AddressAreaBean> allAreas, filteredAreas;
 	private TextView cancelText;
-	private SwipeRefreshLayout refreshLayout;
+	SwipeRefreshLayout refreshLayout;
 	ImageView clearImage;
 
 	final void filterAreas(String filterStr) {
@@ -48,6 +48,7 @@ public class AddressSearchActivity extends BaseActivity implements
 					isFilter = true;
 				} else {
 					isFilter = false;
+					break;
 				}
 			}
 			if (isFilter) {
@@ -101,6 +102,7 @@ public class AddressSearchActivity extends BaseActivity implements
 	protected void loadData() {
 		headerLeftButton.setOnClickListener(this);
 		clearImage.setOnClickListener(this);
+		cancelText.setOnClickListener(this);
 		//使用自定义TextWatcher
 		searchEdit.addTextChangedListener(new AddressSearchTextWatcher(this));
 	}
@@ -119,6 +121,7 @@ public class AddressSearchActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+			case R.id.tv_cancle:
 			case R.id.header_left_button:
 				finish();
 				overridePendingTransition(R.anim.activity_back_enter, R.anim.activity_back_exit);

@@ -14,10 +14,10 @@ class AddressSearchRefreshListener implements SwipeRefreshLayout.OnRefreshListen
     }
 
     /**
-     * Empty handler, so a pull gesture starts no reload here.
+     * The sites come from the cache, so a pull has nothing to reload; it only stops the spinner.
      */
     @Override
     public void onRefresh() {
-
+        activity.refreshLayout.setRefreshing(false);
     }
 }

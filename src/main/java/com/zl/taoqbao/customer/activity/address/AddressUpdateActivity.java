@@ -201,7 +201,7 @@ public class AddressUpdateActivity extends BaseActivity
                 break;
             case R.id.ll_address_city:
                 AddressUpdateAreaPickCallback callback = new AddressUpdateAreaPickCallback(this);
-                DialogHelper.showCityPicker(this, null, callback);
+                DialogHelper.showCityPicker(this, nameList, callback);
                 break;
             case R.id.ll_address_house:
                 if (EmptyUtil.isEmpty(cityText.getText().toString()))

@@ -54,6 +54,7 @@ public class SelectWebShopAddress2Activity extends BaseActivity
     {
         headerLeftButton.setOnClickListener(this);
         createAddressButton.setOnClickListener(this);
+        refreshLayout.setEnabled(false); // no pull here: nothing listens for it
         addressListView.setOnItemClickListener(new WebShopAddress2ItemClickListener(this));
     }
 

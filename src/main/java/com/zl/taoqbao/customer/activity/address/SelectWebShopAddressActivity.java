@@ -56,6 +56,7 @@ public class SelectWebShopAddressActivity extends BaseActivity
     {
         headerLeftButton.setOnClickListener(this);
         createAddressButton.setOnClickListener(this);
+        refreshLayout.setEnabled(false); // no pull here: nothing listens for it
         addressListView.setOnItemClickListener(new WebShopAddressItemClickListener(this));
     }
 
