@@ -65,6 +65,9 @@ class CartReduceClickListener implements OnClickListener {
 					// After a delete the list is reloaded from the DAO. An empty result resets the
 					// whole activity.
 					List<GoodsBean> datas = adapter.cartDao.queryAllGoods();
+					for (GoodsBean goods : datas) {
+						goods.isChecked = adapter.checkedGoodsIds.contains(goods.goods_id); // reloaded rows keep their ticks
+					}
 					adapter.refreshGoodsList(datas);
 					adapter.notifyDataSetChanged();
 

@@ -168,6 +168,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
 				holder.name.setCompoundDrawables(drawable, null, null, null);
 			} else {
 				holder.couponPrice.setText("");
+				holder.name.setCompoundDrawables(null, null, null, null);
 			}
 
 			Integer number = goodsList.get(position).goodsnumber;

@@ -144,6 +144,7 @@ public class WebShopGoodsAdapter extends BaseAdapter {
 				holder.nameView.setCompoundDrawables(drawable, null, null, null);
 			} else {
 				holder.numberView.setText("");
+				holder.nameView.setCompoundDrawables(null, null, null, null);
 			}
 
 			// The quantity is queried from the DAO on every bind. A row with no record reads as

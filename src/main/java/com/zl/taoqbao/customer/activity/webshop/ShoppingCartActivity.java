@@ -66,7 +66,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 
         String userId = UserInfoStore.getUserId(this);
         String customerId = UserInfoStore.getLoginInfo(this).customerId;
-        String goodsList = HttpUtil.toJson(goodsListParams).replaceAll("\\\\", "");
+        String goodsList = HttpUtil.toJson(goodsListParams);
 
         paraMap.put("customerId", customerId);
         paraMap.put("user_id", userId);

@@ -315,9 +315,6 @@ public class ShoppingCartSelectAddress extends BaseActivity{
 		
 		String userId = UserInfoStore.getUserId(this);
 		String goodsJsonList = HttpUtil.toJson(goodsListParams);
-		// Every backslash is removed from the serialized goods list before it is embedded in the
-		// order.
-		goodsJsonList = goodsJsonList.replaceAll("\\\\", "");
 		// "09:00~11:00" yields start "09:00" and end "11:00". Without a "~", only start_time is
 		// filled.
 		String[] times = timeInfo.split("~");
