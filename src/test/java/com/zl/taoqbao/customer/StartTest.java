@@ -2,10 +2,12 @@ package com.zl.taoqbao.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
@@ -86,6 +88,10 @@ public class StartTest extends JobTest {
         assertTrue(host.text(R.id.tv_notice).length() > 0);
         LinearLayout dots = host.view(R.id.layout_viewpager_indicator);
         assertTrue(dots.getChildCount() > 1);
+        ViewPager banner = host.view(R.id.viewPager);
+        int shown = banner.getCurrentItem();
+        host.wait(6);
+        assertNotEquals(shown, banner.getCurrentItem());
         assertTrue(UserInfoStore.getWasteTypeOne(main).length() > 0);
         assertEquals(LoginActivity.class, host.click(R.id.tv_create_address).getClass());
         host.back();
