@@ -130,17 +130,10 @@ public class AddressTest extends JobTest {
         host.click(R.id.tv_create_address);
         host.click(R.id.ll_address_select);
         host.click(R.id.tv_create_address);
-        host.type(R.id.et_user_name, "李四");
-        host.type(R.id.et_user_tel, "13700000001");
-        host.click(R.id.ll_address_house);
-        host.clickItem(R.id.list, 2);
-        host.click(R.id.ll_address_house_number);
-        host.clickItem(R.id.lv_building_list, 0);
-        host.type(R.id.et_address_detail, "8");
-        host.click(R.id.tv_create_address);
+        addAddress("李四", "古荡");
         host.clickItem(R.id.lv_shop_cart, 1);
         assertEquals("李四", host.text(R.id.tv_customer_name));
-        assertEquals("杭州市古荡新村东1幢8", host.text(R.id.tv_customer_address));
+        assertEquals("杭州市古荡新村东1幢101", host.text(R.id.tv_customer_address));
 
         host.back();
         host.click(R.id.rb_web_shop);

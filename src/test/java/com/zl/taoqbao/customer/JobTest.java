@@ -44,9 +44,15 @@ public abstract class JobTest {
 
     /** Fills the open address form with the default city's first site and building, and saves it. */
     Activity addAddress(String name) {
+        return addAddress(name, "");
+    }
+
+    /** The same at the first site that the search finds for the text. */
+    Activity addAddress(String name, String site) {
         host.type(R.id.et_user_name, name);
         host.type(R.id.et_user_tel, "13700000000");
         host.click(R.id.ll_address_house);
+        host.type(R.id.et_serach, site);
         host.clickItem(R.id.list, 0);
         host.click(R.id.ll_address_house_number);
         host.clickItem(R.id.lv_building_list, 0);

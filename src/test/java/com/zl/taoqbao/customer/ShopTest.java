@@ -35,20 +35,12 @@ public class ShopTest extends JobTest {
         return host.click(R.id.rb_web_shop);
     }
 
-    /** At the first site the search finds. */
+    /** Adds an address through the address book, at the first site the search finds, and opens the shop. */
     void addAddressAt(String name, String site) {
         host.click(R.id.rb_personal_center);
         host.click(R.id.tv_service_address);
         host.click(R.id.tv_create_address);
-        host.type(R.id.et_user_name, name);
-        host.type(R.id.et_user_tel, "13600000000");
-        host.click(R.id.ll_address_house);
-        host.type(R.id.et_serach, site);
-        host.clickItem(R.id.list, 0);
-        host.click(R.id.ll_address_house_number);
-        host.clickItem(R.id.lv_building_list, 0);
-        host.type(R.id.et_address_detail, "202");
-        host.click(R.id.tv_create_address);
+        addAddress(name, site);
         host.back();
         host.click(R.id.rb_web_shop);
     }
@@ -138,7 +130,7 @@ public class ShopTest extends JobTest {
         host.clickItem(CART, 1);
         assertEquals("此地址不在配送范围内", Host.toast());
         host.clickItem(CART, 2);
-        shows("王五 | 13600000000 | 杭州市翠苑二区8幢202");
+        shows("王五 | 13700000000 | 杭州市翠苑二区8幢101");
         host.click(R.id.cb_yue_pay);
         shows("余额支付 | ￥50.0 | 货到付款 | [备注] | 还需支付: | ￥41.9");
         host.click(R.id.cb_yue_pay);
