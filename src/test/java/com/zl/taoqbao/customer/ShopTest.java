@@ -90,16 +90,23 @@ public class ShopTest extends JobTest {
         tap(CART, 1, R.id.cb_select_goods);
         assertEquals("79.80", total());
         tap(CART, 0, ADD);
-        assertEquals("119.70", total());
+        assertEquals("119.70 3", total() + " " + number(0));
+        tap(CART, 0, LESS);
+        assertEquals("79.80 2", total() + " " + number(0));
         host.click(R.id.cb_select_all_goods);
-        assertEquals("135.50", total());
+        assertEquals("95.60 2", total() + " " + number(0));
         tap(CART, 0, R.id.cb_select_goods);
         tap(CART, 1, LESS);
         assertEquals("0.00 1", total() + " " + Host.adapterView(host.view(CART)).getCount());
         assertFalse(((CheckBox) host.row(CART, 0).findViewById(R.id.cb_select_goods)).isChecked());
 
         assertEquals(main, host.click(R.id.header_left_button));
-        assertEquals("3", badge());
+        assertEquals("2", badge());
+    }
+
+    /** The quantity shown in a cart row, as the row is bound now. */
+    String number(int row) {
+        return ((TextView) host.row(CART, row).findViewById(R.id.et_items_number)).getText().toString();
     }
 
     @Test

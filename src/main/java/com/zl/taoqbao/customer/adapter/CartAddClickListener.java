@@ -62,6 +62,7 @@ class CartAddClickListener implements OnClickListener {
 				LoadingDialog.dismiss();
 
 				if (success) {
+					adapter.goodsList.get(position).goodsnumber = number + 1;
 					holder.numberText.setText((number + 1) + "");
 					holder.reduceButton.setVisibility(View.VISIBLE);
 					holder.numberText.setVisibility(View.VISIBLE);

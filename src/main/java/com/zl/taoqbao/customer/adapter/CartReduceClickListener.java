@@ -93,6 +93,7 @@ class CartReduceClickListener implements OnClickListener {
 						adapter.totalPrice = String.valueOf(c);
 						((ShoppingCartActivity) adapter.context).setTotalPriceText(adapter.totalPrice);
 					}
+					adapter.goodsList.get(position).goodsnumber = number - 1;
 					holder.numberText.setText((number - 1) + "");
 				} else {
 					LoadingDialog.dismiss();
