@@ -9,9 +9,11 @@ import com.zl.taoqbao.customer.activity.guide.GuidePageActivity;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The start as a user goes through it, shared by the job tests. */
+/** The start as a user goes through it, shared by the job tests; text laid out as on a device. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class JobTest {
     static int phones = 0;
 

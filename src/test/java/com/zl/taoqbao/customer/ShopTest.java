@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -78,6 +79,9 @@ public class ShopTest extends JobTest {
         Activity main = openShop();
         tap(GOODS, 0, ADD);
         tap(GOODS, 0, ADD);
+        // the row as the screen lays it out, with − and the number shown: the market price on one line
+        View row = ((ViewGroup) host.view(GOODS)).getChildAt(0);
+        assertEquals(1, ((TextView) row.findViewById(R.id.rb_web_shop_good_coupon_price)).getLineCount());
         tap(GOODS, 1, ADD);
         assertEquals("3", badge());
         tap(GOODS, 1, LESS);
