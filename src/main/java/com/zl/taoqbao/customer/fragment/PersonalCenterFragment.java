@@ -97,7 +97,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         params.put("param", new JSONObject(paramMap).toString());
 
         LoadingDialog.show(context);
-        HttpUtil.postRequest(context, "http://service.recycle.example/u/v10/app", params,
+        HttpUtil.postRequest(context, "https://service.recycle.example/u/v10/app", params,
                 PersonalBean.class, new PersonalInfoLoadListener(this), new PersonalCenterErrorListener(this));
     }
 

@@ -121,7 +121,7 @@ public class RecycleCansFragment extends BaseFragment implements View.OnClickLis
         paramMap.put("action_info", param);
         JSONObject jsonParam = new JSONObject(paramMap);
         map.put("param", jsonParam.toString());
-        HttpUtil.postRequest(context, "http://service.recycling.example/u/v10/app", map, RecycleDetialBean.class, new RecycleCansLoadListener(this), new RecycleCansErrorListener(this));
+        HttpUtil.postRequest(context, "https://service.recycling.example/u/v10/app", map, RecycleDetialBean.class, new RecycleCansLoadListener(this), new RecycleCansErrorListener(this));
     }
 
     @Override

@@ -121,7 +121,7 @@ public class RecyclePagesFragment extends BaseFragment implements View.OnClickLi
         JSONObject jsonParam = new JSONObject(paramMap);
         String paramString = jsonParam.toString();
         map.put("param", paramString);
-        HttpUtil.postRequest(context, "http://service.recycling.example/u/v10/app", map, RecycleDetialBean.class, new PagesDetailCallback(this), new PagesErrorCallback(this));
+        HttpUtil.postRequest(context, "https://service.recycling.example/u/v10/app", map, RecycleDetialBean.class, new PagesDetailCallback(this), new PagesErrorCallback(this));
     }
 
     @Override

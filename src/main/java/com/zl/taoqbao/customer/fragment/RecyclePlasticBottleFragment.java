@@ -98,7 +98,7 @@ public class RecyclePlasticBottleFragment extends BaseFragment implements View.O
         JSONObject jsonParam = new JSONObject(paramMap);
         String paramString = jsonParam.toString();
         map.put("param", paramString);
-        HttpUtil.postRequest(context, "http://service.recycling.example/u/v10/app", map, RecycleDetialBean.class, new PlasticBottleDetailCallback(this), new PlasticBottleErrorCallback(this));
+        HttpUtil.postRequest(context, "https://service.recycling.example/u/v10/app", map, RecycleDetialBean.class, new PlasticBottleDetailCallback(this), new PlasticBottleErrorCallback(this));
     }
 
 

@@ -180,7 +180,7 @@ public class WebShopFragment extends BaseFragment implements View.OnClickListene
         String paramData = jsonObject.toString();
         map.put("param", paramData);
         LoadingDialog.show(context);
-        HttpUtil.postRequest(context, "http://api.recycling.example/Home/V10", map, GoodsListBean.class, new WebShopGoodsCallback(this), new WebShopErrorCallback(this));
+        HttpUtil.postRequest(context, "https://api.recycling.example/Home/V10", map, GoodsListBean.class, new WebShopGoodsCallback(this), new WebShopErrorCallback(this));
     }
 
 

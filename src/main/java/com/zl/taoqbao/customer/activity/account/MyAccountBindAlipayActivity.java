@@ -73,7 +73,7 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
         requestParam.put("param", param);
 
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "http://service.recycle.example/u/v10/app",
+        HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app",
                 requestParam, VerifycodeInfo.class,
                 new BindAlipayRefreshCallback(this),
                 new BindAlipayErrorCallback(this));
@@ -110,7 +110,7 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
         requestParam.put("param", param);
 
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "http://service.recycle.example/u/v10/app",
+        HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app",
                 requestParam, AlipayBindBean.class,
                 new BindAlipaySuccessCallback(this),
                 new BindAlipayFailureCallback(this));
@@ -148,7 +148,7 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
         requestParam.put("param", param);
 
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "http://service.recycle.example/u/v10/app",
+        HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app",
                 requestParam, AlipayBindBean.class,
                 new BindAlipayResultCallback(this),
                 new BindAlipayMessageCallback(this));

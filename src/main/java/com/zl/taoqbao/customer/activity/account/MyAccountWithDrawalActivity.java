@@ -62,7 +62,7 @@ public class MyAccountWithDrawalActivity extends BaseActivity {
         requestParam.put("param", param);
 
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "http://service.recycle.example/u/v10/app",
+        HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app",
                 requestParam, AccountListBean.class,
                 new WithDrawalSubmitCallback(this, mAliPayNumber, mApplyMoney),
                 new WithDrawalFailureCallback(this));
@@ -92,7 +92,7 @@ public class MyAccountWithDrawalActivity extends BaseActivity {
         requestParam.put("param", param);
 
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "http://service.recycle.example/u/v10/app",
+        HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app",
                 requestParam, AlipayBindBean.class,
                 new WithDrawalAccountInfoCallback(this),
                 new WithDrawalErrorCallback(this));

@@ -93,7 +93,7 @@ public class MyAccountYuEActivity extends BaseActivity {
         jsonString = jsonObject.toString();
         paramsPostFinal.put("param", jsonString);
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "http://service.shopapp.example/u/v10/app", paramsPostFinal, AccountListBean.class, new AccountListCallback(this), new AccountListErrorCallback(this));
+        HttpUtil.postRequest(this, "https://service.shopapp.example/u/v10/app", paramsPostFinal, AccountListBean.class, new AccountListCallback(this), new AccountListErrorCallback(this));
     }
 
     /**

@@ -102,7 +102,7 @@ public class AddressCreateActivity extends BaseActivity {
 		action_info.put("action_name", "getAddressDataInit");
 		action_info.put("action_info", action_info_string);
 		action_param.put("param", new JSONObject(action_info).toString());
-		HttpUtil.postRequest(this, "http://service.store.example/u/v10/app", action_param,
+		HttpUtil.postRequest(this, "https://service.store.example/u/v10/app", action_param,
 				AddressInitBean.class, new AddressCreateInitCallback(this),
 				new AddressCreateErrorCallback(this));
 	}
@@ -129,7 +129,7 @@ public class AddressCreateActivity extends BaseActivity {
 		city_action_info.put("action_info", cityStr);
 		city_action_param.put("param", new JSONObject(city_action_info)
 				.toString());
-		HttpUtil.postRequest(this, "http://service.store.example/u/v10/app", city_action_param,
+		HttpUtil.postRequest(this, "https://service.store.example/u/v10/app", city_action_param,
 				CreateAddressBean.class, new AddressCreateSuccessCallback(this),
 				new AddressCreateFailureCallback(this));
 	}

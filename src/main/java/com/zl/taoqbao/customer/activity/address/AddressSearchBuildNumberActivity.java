@@ -73,7 +73,7 @@ public class AddressSearchBuildNumberActivity extends BaseActivity {
 		action_info.put("action_info", action_info_string);
 		action_param.put("param", new JSONObject(action_info).toString());
 		HttpUtil.postRequest(this,
-				"http://service.store.example/u/v10/app", action_param,
+				"https://service.store.example/u/v10/app", action_param,
 				BuildingListBean.class,
 				new AddressBuildNumberListCallback(this),
 				new AddressBuildNumberErrorCallback(

@@ -277,7 +277,7 @@ public class AddressUpdateActivity extends BaseActivity
         param.put("action_name", "getAddressDataInit");
         param.put("action_info", str);
         resultParam.put("param", new JSONObject(param).toString());
-        HttpUtil.postRequest(this, "http://service.app.example/u/v10/app", resultParam, AddressInitBean.class, new AddressUpdateInitCallback(this), new AddressUpdateErrorCallback(this));
+        HttpUtil.postRequest(this, "https://service.app.example/u/v10/app", resultParam, AddressInitBean.class, new AddressUpdateInitCallback(this), new AddressUpdateErrorCallback(this));
     }
 
     private void findViews()
@@ -313,7 +313,7 @@ public class AddressUpdateActivity extends BaseActivity
         param.put("action_name", "updateCustomerAddressInfo");
         param.put("action_info", str);
         resultParam.put("param", new JSONObject(param).toString());
-        HttpUtil.postRequest(this, "http://service.app.example/u/v10/app", resultParam, CreateAddressBean.class, new AddressUpdateSuccessCallback(this), new AddressUpdateFailureCallback(this));
+        HttpUtil.postRequest(this, "https://service.app.example/u/v10/app", resultParam, CreateAddressBean.class, new AddressUpdateSuccessCallback(this), new AddressUpdateFailureCallback(this));
     }
     
     @Override

@@ -109,7 +109,7 @@ public class SelectRecycleAddressActivity extends BaseActivity
         param.put("action_name", "getCustomerAddressInfo");
         param.put("action_info", str);
         resultParam.put("param", new JSONObject(param).toString());
-        HttpUtil.postRequest(this, "http://service.app.example/u/v10/app", resultParam, AddressListBean.class, new SelectRecycleAddressListCallback(SelectRecycleAddressActivity.this), new SelectRecycleAddressRefreshErrorCallback(SelectRecycleAddressActivity.this));
+        HttpUtil.postRequest(this, "https://service.app.example/u/v10/app", resultParam, AddressListBean.class, new SelectRecycleAddressListCallback(SelectRecycleAddressActivity.this), new SelectRecycleAddressRefreshErrorCallback(SelectRecycleAddressActivity.this));
     }
 
     void setDefaultAddress(int index)
@@ -124,7 +124,7 @@ public class SelectRecycleAddressActivity extends BaseActivity
         param.put("action_name", "setCurrentAddress");
         param.put("action_info", str);
         resultParam.put("param", new JSONObject(param).toString());
-        HttpUtil.postRequest(this, "http://service.app.example/u/v10/app", resultParam, BaseBeanRsp.class, new SelectRecycleAddressSelectCallback(SelectRecycleAddressActivity.this, index), new SelectRecycleAddressErrorCallback(SelectRecycleAddressActivity.this));
+        HttpUtil.postRequest(this, "https://service.app.example/u/v10/app", resultParam, BaseBeanRsp.class, new SelectRecycleAddressSelectCallback(SelectRecycleAddressActivity.this, index), new SelectRecycleAddressErrorCallback(SelectRecycleAddressActivity.this));
     }
 
     public void deleteAddress(String addressId)
@@ -140,7 +140,7 @@ public class SelectRecycleAddressActivity extends BaseActivity
         param.put("action_name", "delCustomerAddressInfo");
         param.put("action_info", str);
         resultParam.put("param", new JSONObject(param).toString());
-        HttpUtil.postRequest(this, "http://service.app.example/u/v10/app", resultParam, AddressBean.class, new SelectRecycleAddressDeleteCallback(this), new SelectRecycleAddressFailureCallback(this));
+        HttpUtil.postRequest(this, "https://service.app.example/u/v10/app", resultParam, AddressBean.class, new SelectRecycleAddressDeleteCallback(this), new SelectRecycleAddressFailureCallback(this));
     }
 
     @Override

@@ -107,7 +107,7 @@ public class SelectWebShopAddress2Activity extends BaseActivity
         param.put("action_name", "getCustomerAddressInfo");
         param.put("action_info", str);
         resultParam.put("param", new JSONObject(param).toString());
-        HttpUtil.postRequest(this, "http://service.app.example/u/v10/app", resultParam, AddressListBean.class, new WebShopAddress2ListCallback(this), new WebShopAddress2FailureCallback(this));
+        HttpUtil.postRequest(this, "https://service.app.example/u/v10/app", resultParam, AddressListBean.class, new WebShopAddress2ListCallback(this), new WebShopAddress2FailureCallback(this));
     }
 
     void setDefaultAddress(int index)
@@ -122,7 +122,7 @@ public class SelectWebShopAddress2Activity extends BaseActivity
         param.put("action_name", "setCurrentAddress");
         param.put("action_info", str);
         resultParam.put("param", new JSONObject(param).toString());
-        HttpUtil.postRequest(this, "http://service.app.example/u/v10/app", resultParam, BaseBeanRsp.class, new SelectAddressCallback(this, index), new WebShopAddress2ErrorCallback(this));
+        HttpUtil.postRequest(this, "https://service.app.example/u/v10/app", resultParam, BaseBeanRsp.class, new SelectAddressCallback(this, index), new WebShopAddress2ErrorCallback(this));
     }
     
     @Override

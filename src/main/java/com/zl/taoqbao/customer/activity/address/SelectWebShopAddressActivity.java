@@ -104,7 +104,7 @@ public class SelectWebShopAddressActivity extends BaseActivity
         param.put("action_name", "getCustomerAddressInfo");
         param.put("action_info", str);
         resultParam.put("param", new JSONObject(param).toString());
-        HttpUtil.postRequest(this, "http://service.app.example/u/v10/app", resultParam, AddressListBean.class, new WebShopAddressListCallback(this), new WebShopAddressFailureCallback(this));
+        HttpUtil.postRequest(this, "https://service.app.example/u/v10/app", resultParam, AddressListBean.class, new WebShopAddressListCallback(this), new WebShopAddressFailureCallback(this));
     }
 
     void setDefaultAddress(int index)
@@ -119,7 +119,7 @@ public class SelectWebShopAddressActivity extends BaseActivity
         param.put("action_name", "setCurrentAddress");
         param.put("action_info", str);
         resultParam.put("param", new JSONObject(param).toString());
-        HttpUtil.postRequest(this, "http://service.app.example/u/v10/app", resultParam, BaseBeanRsp.class, new WebShopAddressSelectCallback(this, index), new WebShopAddressErrorCallback(this));
+        HttpUtil.postRequest(this, "https://service.app.example/u/v10/app", resultParam, BaseBeanRsp.class, new WebShopAddressSelectCallback(this, index), new WebShopAddressErrorCallback(this));
     }
     
     @Override

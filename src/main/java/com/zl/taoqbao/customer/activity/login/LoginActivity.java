@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity {
         JSONObject actionJson = new JSONObject(actionMap);
         paramMap.put("param", actionJson.toString());
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "http://service.example/u/v10/app", paramMap, LoginInfo.class,
+        HttpUtil.postRequest(this, "https://service.example/u/v10/app", paramMap, LoginInfo.class,
                 new LoginSuccessCallback(this),
                 new LoginErrorCallback(this));
     }
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity {
         JSONObject actionJson = new JSONObject(actionMap);
         paramMap.put("param", actionJson.toString());
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "http://service.example/u/v10/app", paramMap, VerifycodeInfo.class,
+        HttpUtil.postRequest(this, "https://service.example/u/v10/app", paramMap, VerifycodeInfo.class,
                 new VerifyCodeCallback(this),
                 new VerifyCodeErrorCallback(this));
     }

@@ -145,7 +145,7 @@ public class MyOrderDetailActivity extends BaseActivity {
         LoadingDialog.show(this);
         HttpUtil.postRequest(
                 this,
-                "http://api.orders.example/Home/V10",
+                "https://api.orders.example/Home/V10",
                 params,
                 OrderDetailBean.class,
                 new OrderDetailSuccessCallback(this),

@@ -51,7 +51,7 @@ public class MyOrderListActivity extends BaseActivity {
         LoadingDialog.show(this);
         HttpUtil.postRequest(
                 this,
-                "http://api.orders.example/Home/V10",
+                "https://api.orders.example/Home/V10",
                 params,
                 OrderListBean.class,
                 new OrderListSuccessCallback(this),

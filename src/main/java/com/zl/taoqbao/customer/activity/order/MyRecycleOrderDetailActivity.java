@@ -169,7 +169,7 @@ public class MyRecycleOrderDetailActivity extends BaseActivity {
         LoadingDialog.show(this);
         HttpUtil.postRequest(
                 this,
-                "http://service.orders.example/u/v10/app",
+                "https://service.orders.example/u/v10/app",
                 params,
                 RecycleOrderDetailBean.class,
                 new RecycleOrderDetailSuccessCallback(this),

@@ -68,7 +68,7 @@ public class CycleServiceActivity extends BaseActivity {
         String s1 = jsonobject.toString();
         hashmap2.put("param", s1);
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "http://api.backend.example/u/v10/app", hashmap2, CycleSerViceBean.class, new CycleServiceLoadCallback(this), new CycleServiceToastErrorCallback(this));
+        HttpUtil.postRequest(this, "https://api.backend.example/u/v10/app", hashmap2, CycleSerViceBean.class, new CycleServiceLoadCallback(this), new CycleServiceToastErrorCallback(this));
     }
 
     private void findViews() {
@@ -98,7 +98,7 @@ public class CycleServiceActivity extends BaseActivity {
         JSONObject jsonobject = new JSONObject(hashmap1);
         String s3 = jsonobject.toString();
         hashmap2.put("param", s3);
-        HttpUtil.postRequest(this, "http://api.backend.example/u/v10/app", hashmap2, BaseBeanRsp.class, new CycleServiceSubmitCallback(this), new CycleServiceDialogErrorCallback(this));
+        HttpUtil.postRequest(this, "https://api.backend.example/u/v10/app", hashmap2, BaseBeanRsp.class, new CycleServiceSubmitCallback(this), new CycleServiceDialogErrorCallback(this));
     }
 
     @Override

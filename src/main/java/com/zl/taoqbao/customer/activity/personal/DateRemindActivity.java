@@ -37,7 +37,7 @@ public class DateRemindActivity extends BaseActivity {
         JSONObject jsonobject = new JSONObject(hashmap1);
         String s2 = jsonobject.toString();
         hashmap2.put("param", s2);
-        HttpUtil.postRequest(this, "http://api.backend.example/u/v10/app", hashmap2, LoginInfo.class, new DateRemindSaveCallback(this), new DateRemindErrorCallback(this));
+        HttpUtil.postRequest(this, "https://api.backend.example/u/v10/app", hashmap2, LoginInfo.class, new DateRemindSaveCallback(this), new DateRemindErrorCallback(this));
     }
 
     @Override

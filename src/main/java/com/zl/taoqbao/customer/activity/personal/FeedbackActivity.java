@@ -39,7 +39,7 @@ public class FeedbackActivity extends BaseActivity {
         String s2 = jsonobject.toString();
         hashmap2.put("param", s2);
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "http://api.backend.example/u/v10/app", hashmap2, LoginInfo.class, new FeedbackSaveCallback(this), new FeedbackErrorCallback(this));
+        HttpUtil.postRequest(this, "https://api.backend.example/u/v10/app", hashmap2, LoginInfo.class, new FeedbackSaveCallback(this), new FeedbackErrorCallback(this));
     }
 
     @Override

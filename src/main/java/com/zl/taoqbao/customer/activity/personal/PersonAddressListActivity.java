@@ -45,7 +45,7 @@ public class PersonAddressListActivity extends BaseActivity {
         String s1 = jsonobject.toString();
         hashmap2.put("param", s1);
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "http://api.backend.example/u/v10/app", hashmap2, AddressListBean.class, new AddressListSuccessCallback(this), new AddressListErrorCallback(this));
+        HttpUtil.postRequest(this, "https://api.backend.example/u/v10/app", hashmap2, AddressListBean.class, new AddressListSuccessCallback(this), new AddressListErrorCallback(this));
     }
 
     public void deleteAddress(String s) {
@@ -62,7 +62,7 @@ public class PersonAddressListActivity extends BaseActivity {
         JSONObject jsonobject = new JSONObject(hashmap1);
         String s2 = jsonobject.toString();
         hashmap2.put("param", s2);
-        HttpUtil.postRequest(this, "http://api.backend.example/u/v10/app", hashmap2, AddressBean.class, new AddressDeleteSuccessCallback(this), new AddressDeleteErrorCallback(this));
+        HttpUtil.postRequest(this, "https://api.backend.example/u/v10/app", hashmap2, AddressBean.class, new AddressDeleteSuccessCallback(this), new AddressDeleteErrorCallback(this));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class RecycleRecordsActivity extends BaseActivity {
 		// Shown before posting so the dialog covers the whole request.
 		LoadingDialog.show(this);
 
-		HttpUtil.postRequest(this, "http://service.recycle.example/u/v10/app", params,
+		HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app", params,
 				RecordsBean.class, new RecycleRecordsSuccessCallback(this),
 				new RecycleRecordsErrorCallback(this));
 	}

@@ -60,7 +60,7 @@ public class UpdateUserNameActivity extends BaseActivity {
 
 		LoadingDialog.show(this);
 
-		HttpUtil.postRequest(this, "http://service.recycle.example/u/v10/app", params,
+		HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app", params,
 				LoginInfo.class, new UpdateUserNameSuccessCallback(this),
 				new UpdateUserNameErrorCallback(this));
 	}

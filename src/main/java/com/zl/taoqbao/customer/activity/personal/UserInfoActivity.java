@@ -97,7 +97,7 @@ public class UserInfoActivity extends BaseActivity {
 
 		LoadingDialog.show(this);
 
-		HttpUtil.postRequest(this, "http://service.recycle.example/u/v10/app", params,
+		HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app", params,
 				LoginInfo.class, new AgeUpdateSuccessCallback(this, ageIndex),
 				new AgeUpdateErrorCallback(this));
 	}
@@ -173,7 +173,7 @@ public class UserInfoActivity extends BaseActivity {
 		params.put("param", param.toString());
 
 		LoadingDialog.show(this);
-		HttpUtil.postRequest(this, "http://service.recycle.example/u/v10/app", params, LoginInfo.class, new SexUpdateSuccessCallback(this), new SexUpdateErrorCallback(this));
+		HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app", params, LoginInfo.class, new SexUpdateSuccessCallback(this), new SexUpdateErrorCallback(this));
 	}
 
 	/**
@@ -216,7 +216,7 @@ public class UserInfoActivity extends BaseActivity {
 
 		LoadingDialog.show(this);
 
-		HttpUtil.postRequest(this, "http://service.recycle.example/u/v10/app", params,
+		HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app", params,
 				LoginInfo.class, new UserInfoLoadCallback(this),
 				new UserInfoErrorCallback(this));
 	}

@@ -62,7 +62,7 @@ public class PhonePrepaidActivity extends BaseActivity {
 		data.put("param", new JSONObject(finalParaMap).toString());
 
 		LoadingDialog.show(this);
-		HttpUtil.postRequest(this, "http://service.shop.example/u/v10/app", data, CellphoneInitBean.class,
+		HttpUtil.postRequest(this, "https://service.shop.example/u/v10/app", data, CellphoneInitBean.class,
 		        new CellphoneInitCallback(this),
 		        new ToastErrorCallback(this));
 	}
@@ -107,7 +107,7 @@ public class PhonePrepaidActivity extends BaseActivity {
                 data.put("param", new JSONObject(finalParaMap).toString());
 
                 LoadingDialog.show(this);
-                HttpUtil.postRequest(this, "http://service.shop.example/u/v10/app", data, BaseBeanRsp.class,
+                HttpUtil.postRequest(this, "https://service.shop.example/u/v10/app", data, BaseBeanRsp.class,
                         new PaySuccessCallback(this),
                         new PrepaidToastErrorCallback(this));
             }

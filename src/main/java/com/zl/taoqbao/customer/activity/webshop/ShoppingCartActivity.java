@@ -79,7 +79,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         data.put("param", new JSONObject(finalParaMap).toString());
 
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "http://api.shop.example/Home/V10", data, WebShopInitBean.class,
+        HttpUtil.postRequest(this, "https://api.shop.example/Home/V10", data, WebShopInitBean.class,
                 new WebShopInitCallback(this),
                 new ShoppingCartErrorCallback(this));
     }
