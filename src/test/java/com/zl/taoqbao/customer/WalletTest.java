@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -136,6 +140,38 @@ public class WalletTest extends JobTest {
         assertEquals("共2件", host.text(R.id.goods_number));
         assertEquals(GoodsListActivity.class, host.click(R.id.ll_goods_list).getClass());
         assertTrue(host.shown().contains(goods.get("goods_name").getAsString()));
+    }
+
+    @Test
+    public void aReusedShopOrderRowShowsOnlyItsOwnOrder() throws Exception {
+        customer();
+        JsonObject mall = post("mallInfo", "customer_id", customerId).getAsJsonObject();
+        for (int n : new int[]{1, 3}) { // an order of one goods with no date, then one of three goods
+            JsonArray goods = mall.getAsJsonArray("goods_list").get(n == 1 ? 0 : 1).getAsJsonObject().getAsJsonArray("goods");
+            StringBuilder list = new StringBuilder();
+            BigDecimal price = BigDecimal.ZERO;
+            for (int i = 0; i < n; i++) {
+                list.append(i == 0 ? "" : ",").append("{\"goods_id\":").append(goods.get(i).getAsJsonObject().get("goods_id")).append(",\"goods_number\":1}");
+                price = price.add(goods.get(i).getAsJsonObject().get("shop_price").getAsBigDecimal());
+            }
+            post("placeanOrder", "user_id", customerId, "addressId", mall.get("address_id").getAsString(), "pay_id", "3",
+                    "goods_list", "{\"goods_list\":[" + list + "]}", "time_info", "09:00-10:00", "date_info", n == 1 ? "" : "12月15日",
+                    "goods_amount", price, "shipping_fee", "2.00", "order_amount", price.add(new BigDecimal("2.00")));
+        }
+        host.click(R.id.tv_shop_orders);
+        View row = host.row(R.id.lv_order_list, 0);
+        ImageView second = row.findViewById(R.id.iv_good_small_icon2), third = row.findViewById(R.id.iv_good_small_icon3);
+        for (int i = 0; i < 200 && third.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            host.settle();
+        }
+        assertEquals("12月15日", ((TextView) row.findViewById(R.id.tv_create_time)).getText().toString());
+        assertTrue(second.getDrawable() != null && third.getDrawable() != null);
+        ListView orders = host.view(R.id.lv_order_list);
+        assertEquals(row, orders.getAdapter().getView(1, row, orders)); // scrolled: the row shows the older order
+        assertEquals("共1个", ((TextView) row.findViewById(R.id.tv_goods_number)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_create_time)).getText().toString());
+        assertTrue(second.getDrawable() == null && third.getDrawable() == null);
     }
 
     @Test

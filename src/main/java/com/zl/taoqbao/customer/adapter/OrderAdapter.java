@@ -88,11 +88,15 @@ public class OrderAdapter extends BaseAdapter {
 			holder = (ImageItemViewHolder) convertView.getTag();
 		}
 		if (orders.size() > 0) {
-			// An empty date or amount leaves the view's current text unchanged.
+			// An empty date or amount clears the view's text.
 			if(!EmptyUtil.isEmpty(order.date_info))
 				holder.titleView.setText(order.date_info);
+			else
+				holder.titleView.setText("");
 			if(!EmptyUtil.isEmpty(order.goods_amount))
 				holder.unitView.setText("实付款 : ￥"+order.goods_amount);
+			else
+				holder.unitView.setText("");
 			// This counts units, not lines: goods_number 2 and 3 show "共5个".
 			if(order.goods_info != null&&order.goods_info.size() > 0){
 				int number = 0;
@@ -100,9 +104,9 @@ public class OrderAdapter extends BaseAdapter {
 					number += item.goods_number;
 				}
 				holder.priceView.setText("共"+number+"个");
-			}
-			// Codes 0 to 2 are shown in green and code 3 in gray. Any other value sets no text or
-			// color.
+			}else
+				holder.priceView.setText("");
+			// Codes 0 to 2 are shown in green and code 3 in gray. Any other value clears the text.
 			switch (order.order_status) {
 			case 0:
 				holder.subtitleView.setText("未确认");
@@ -120,8 +124,16 @@ public class OrderAdapter extends BaseAdapter {
 				holder.subtitleView.setText("已完成");
 				holder.subtitleView.setTextColor(Color.parseColor("#777777"));
 				break;
+			default:
+				holder.subtitleView.setText("");
+				break;
 			}
 			List<GoodsBean> list = order.goods_info;
+			// A reused row first drops the thumbnails of the order it showed before.
+			for (ImageView view : new ImageView[]{holder.iconView, holder.thumbView, holder.photoView}) {
+				ImageLoader.getInstance().cancelDisplayTask(view);
+				view.setImageDrawable(null);
+			}
 			if(list != null && list.size() > 0){
 				// One thumbnail is shown per item, up to three. The badge appears only when there
 				// are four or more items.
@@ -144,7 +156,8 @@ public class OrderAdapter extends BaseAdapter {
 					ImageLoader.getInstance().displayImage(UserInfoStore.getPicServer(context)+list.get(2).goods_thumb, holder.photoView, displayOptions);
 					holder.badgeView.setVisibility(View.VISIBLE);
 				}
-			}
+			}else
+				holder.badgeView.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
