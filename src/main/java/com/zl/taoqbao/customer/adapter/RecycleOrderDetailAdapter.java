@@ -94,10 +94,12 @@ public class RecycleOrderDetailAdapter extends BaseAdapter {
 
         if (beans.size() > 0) {
 
-            // Each field is written only when EmptyUtil reports its source value as non-empty.
+            // Each field is written when EmptyUtil reports its source value as non-empty, else cleared.
             if (!EmptyUtil.isEmpty(myData.wasteType)) {
 
                 mHolder.nameView.setText(myData.wasteType);
+            } else {
+                mHolder.nameView.setText("");
             }
 
             if (!EmptyUtil.isEmpty(myData.wasteMoney)) {
@@ -105,6 +107,8 @@ public class RecycleOrderDetailAdapter extends BaseAdapter {
                 // For example, wasteMoney "12.5" shows "￥12.5" with the full-width ￥ sign.
                 mHolder.priceView.setText("￥"+myData.wasteMoney);
 
+            } else {
+                mHolder.priceView.setText("");
             }
 
             // Quantity needs both parts; number "3" and unit "kg" show "3kg" with no space.
@@ -112,6 +116,8 @@ public class RecycleOrderDetailAdapter extends BaseAdapter {
 
                 mHolder.weightView.setText(myData.wasteNumber+myData.wasteUnit);
 
+            } else {
+                mHolder.weightView.setText("");
             }
 
 
