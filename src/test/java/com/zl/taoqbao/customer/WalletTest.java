@@ -186,6 +186,7 @@ public class WalletTest extends JobTest {
         assertEquals(MyRecycleOrderDetailActivity.class, host.clickItem(R.id.lv_recycle_records_list, 0).getClass());
         assertEquals("待回收", host.text(R.id.tv_order_status));
         assertEquals("13700000000", host.text(R.id.tv_customer_tel));
+        assertTrue(host.shown().contains("待分配")); // the recycler's name, with no phone yet
     }
 
     @Test

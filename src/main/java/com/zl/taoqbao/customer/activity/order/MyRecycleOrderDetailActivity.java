@@ -131,7 +131,7 @@ public class MyRecycleOrderDetailActivity extends BaseActivity {
             if (!EmptyUtil.isEmpty(deliveryPersonBean.deliverymanPhone)) {
                 llRecyclePerson.setVisibility(View.VISIBLE);
                 tvRecycleTel.setText(deliveryPersonBean.deliverymanPhone);
-            } else {
+            } else if (EmptyUtil.isEmpty(deliveryPersonBean.deliverymanName)) {
                 llRecyclePerson.setVisibility(View.GONE);
             }
         } else {
