@@ -3,6 +3,7 @@ package com.zl.taoqbao.customer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -77,9 +78,11 @@ public class RecycleTest extends JobTest {
         host.click(R.id.sure);
         assertEquals("14:00-16:00", hour);
         assertEquals(day + " " + hour, host.text(R.id.tv_get_goods_time));
-        assertEquals(OrderSuccessActivity.class, host.click(R.id.tv_create_order).getClass());
+        Activity success = host.click(R.id.tv_create_order);
+        assertEquals(OrderSuccessActivity.class, success.getClass());
         assertEquals("本次上门服务时间为: " + day + " " + hour, host.text(R.id.tv_service_time));
         assertEquals(MainActivity.class, host.wait(6).getClass());
+        assertTrue(success.isDestroyed());
         host.click(R.id.tv_create_address);
         assertEquals("您还有未完成的订单,请等待订单完成后再下单", Host.toast());
     }

@@ -19,6 +19,7 @@ class OrderSuccessCountDownTimer extends CountDownTimer {
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
+        activity.finish();
     }
 
     @Override
