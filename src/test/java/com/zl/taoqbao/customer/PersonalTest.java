@@ -22,6 +22,7 @@ import com.zl.taoqbao.customer.activity.personal.RecycleRecordsActivity;
 import com.zl.taoqbao.customer.activity.personal.UpdateUserNameActivity;
 import com.zl.taoqbao.customer.activity.personal.UserInfoActivity;
 import com.zl.taoqbao.customer.activity.personal.YaoqmActivity;
+import com.zl.taoqbao.customer.activity.recycle.ChangeRecycleInfoActivity;
 import com.zl.taoqbao.customer.common.UserInfoStore;
 import com.zl.taoqbao.customer.views.WheelView;
 
@@ -141,6 +142,9 @@ public class PersonalTest extends JobTest {
         assertEquals(MainActivity.class, host.click(R.id.tv_cancle_order).getClass());
         host.start(OrderFailedActivity.class);
         assertEquals(MainActivity.class, host.click(R.id.header_left_button).getClass());
+        host.click(R.id.tv_create_address);
+        host.start(OrderFailedActivity.class);
+        assertEquals(ChangeRecycleInfoActivity.class, host.click(R.id.tv_real_create_order).getClass());
     }
 
     @Test

@@ -56,6 +56,11 @@ public class OrderFailedActivity extends BaseActivity {
                 overridePendingTransition(R.anim.activity_back_enter, R.anim.activity_back_exit);
                 finish();
                 break;
+            case R.id.tv_real_create_order:
+                // Back to the order form that failed, to place the order again.
+                finish();
+                overridePendingTransition(R.anim.activity_back_enter, R.anim.activity_back_exit);
+                break;
             case R.id.header_left_button:
                 startActivity(new Intent(this, MainActivity.class));
                 overridePendingTransition(R.anim.activity_back_enter, R.anim.activity_back_exit);
