@@ -4,9 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zl.taoqbao.customer.activity.MainActivity;
 import com.zl.taoqbao.customer.activity.guide.GuidePageActivity;
+import com.zl.taoqbao.standin.StandInServer;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -16,6 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class JobTest {
     static int phones = 0;
+
+    static StandInServer bare;
 
     final Host host = new Host();
 
@@ -28,6 +39,29 @@ public abstract class JobTest {
         Activity main = host.click(R.id.guide_viewpager);
         assertEquals(MainActivity.class, main.getClass());
         return main;
+    }
+
+    /** Sends the app's requests to a second stand-in, seeded with no banners and no household appliance types. */
+    static void toBareServer() throws java.io.IOException {
+        Host.server();
+        if (bare == null) {
+            JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+            seed.add("banners", new JsonArray());
+            seed.getAsJsonArray("wasteTypes").get(4).getAsJsonObject().add("small", new JsonArray());
+            Files.write(Paths.get("target/bare.json"), seed.toString().getBytes(StandardCharsets.UTF_8));
+            System.setProperty("taoqbao.data", "target/bare.json");
+            bare = StandInServer.start(0);
+            System.clearProperty("taoqbao.data");
+        }
+        System.setProperty("taoqbao.server", "http://localhost:" + bare.port());
+    }
+
+    /** Back to the stand-in of the other tests. */
+    @After
+    public void toServer() {
+        if (Host.server != null) {
+            System.setProperty("taoqbao.server", "http://localhost:" + Host.server.port());
+        }
     }
 
     /** A new phone number for each login, so that each test is a new customer. */

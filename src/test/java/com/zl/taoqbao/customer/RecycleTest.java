@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.zl.taoqbao.customer.activity.MainActivity;
 import com.zl.taoqbao.customer.activity.order.OrderSuccessActivity;
 import com.zl.taoqbao.customer.activity.recycle.ChangeRecycleInfoActivity;
 import com.zl.taoqbao.customer.activity.recycle.PlasticBottleActivity;
+import com.zl.taoqbao.customer.activity.recycle.ReCycleDetailActivity;
 import com.zl.taoqbao.customer.activity.recycle.RecycleCansActivity;
 import com.zl.taoqbao.customer.activity.recycle.RecycleHouserholdAppActivity;
 import com.zl.taoqbao.customer.activity.recycle.RecycleOldClothesActivity;
@@ -56,6 +58,15 @@ public class RecycleTest extends JobTest {
         seen("电视机 | 洗衣机 | 冰箱 | 空调 | 32寸以下液晶电视 | 30.00元/台");
         host.clickItem(R.id.lv_elect_title_list, 2);
         seen("单门冰箱 | 30.00元/台 | 双门冰箱 | 50.00元/台");
+    }
+
+    @Test
+    public void householdTabWithNoApplianceTypesShowsEmptyLists() throws Exception {
+        toBareServer();
+        openMain();
+        assertEquals(ReCycleDetailActivity.class, host.click(R.id.tv_household_appliances).getClass());
+        assertEquals(0, ((ListView) host.view(R.id.lv_elect_title_list)).getAdapter().getCount());
+        assertEquals(0, ((ListView) host.view(R.id.lv_cans_list)).getAdapter().getCount());
     }
 
     @Test

@@ -23,11 +23,15 @@ class HouseholdDetailCallback implements SuccessCallback {
             fragment.orderStatus = recycleInitLists.orderFlag;
             fragment.addressFlag = recycleInitLists.isAddress;
 
-            // When wasteSmallinfo is null, the previous smallTypes and recycleType stay. The code
-            // below then needs smallTypes to already hold at least one entry.
-            if (recycleInitLists.wasteSmallinfo != null) {
+            // When wasteSmallinfo is null or empty, the previous smallTypes and recycleType stay. With
+            // no small type at all, the lists are left as they are.
+            if (recycleInitLists.wasteSmallinfo != null && recycleInitLists.wasteSmallinfo.size() > 0) {
                 fragment.smallTypes = recycleInitLists.wasteSmallinfo;
                 fragment.recycleType = fragment.smallTypes.get(0).wasteInfos;
+            }
+
+            if (fragment.smallTypes.size() == 0) {
+                return;
             }
 
             fragment.smallTypes.get(0).isCheck = true;
