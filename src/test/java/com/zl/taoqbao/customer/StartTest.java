@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
@@ -96,5 +97,21 @@ public class StartTest extends JobTest {
         assertEquals(LoginActivity.class, host.click(R.id.tv_create_address).getClass());
         host.back();
         assertEquals(ReCycleDetailActivity.class, host.click(R.id.tv_pages).getClass());
+    }
+
+    @Test
+    public void bannersHiddenWithNoEventsShowWhenAReloadBringsThem() throws Exception {
+        toBareServer();
+        openMain();
+        host.wait(6);
+        assertEquals(View.GONE, host.view(R.id.layout_viewager_content).getVisibility());
+        toServer();
+        host.click(R.id.tv_pages);
+        host.back();
+        assertEquals(View.VISIBLE, host.view(R.id.layout_viewager_content).getVisibility());
+        ViewPager banner = host.view(R.id.viewPager);
+        int shown = banner.getCurrentItem();
+        host.wait(4);
+        assertNotEquals(shown, banner.getCurrentItem());
     }
 }

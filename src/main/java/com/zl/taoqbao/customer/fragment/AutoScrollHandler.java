@@ -7,7 +7,8 @@ import com.zl.taoqbao.customer.views.myviewpager.DelayHandler;
 
 /**
  * Drives the banner: requestCodeOne moves to the next image unless the user is dragging, and
- * requestCodeTwo only schedules the next run. Both do nothing while loopImages is empty.
+ * requestCodeTwo only schedules the next run. While loopImages is empty, both only schedule the
+ * next run, so the banner moves again once a reload brings images.
  */
 class AutoScrollHandler extends DelayHandler {
     final RecycleFragment fragment;
@@ -37,7 +38,7 @@ class AutoScrollHandler extends DelayHandler {
             fragment.autoScrollHandler.removeCallbacks(fragment.autoScrollTask);
             fragment.autoScrollHandler.postDelayed(fragment.autoScrollTask, fragment.autoScrollDelay);
         } else if (msg.what == fragment.requestCodeTwo
-                && fragment.loopImages.size() != 0) {
+                || fragment.loopImages.size() == 0) {
             fragment.autoScrollHandler.removeCallbacks(fragment.autoScrollTask);
             fragment.autoScrollHandler.postDelayed(fragment.autoScrollTask, fragment.autoScrollDelay);
         }

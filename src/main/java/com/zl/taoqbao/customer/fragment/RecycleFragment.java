@@ -271,6 +271,7 @@ public class RecycleFragment extends BaseFragment implements ViewPager.OnPageCha
 		if(this.events.size()==0){
 			contentLayout.setVisibility(View.GONE);
 		}else{
+			contentLayout.setVisibility(View.VISIBLE);
 			// 轮播，第一张放最后一张的图片
 			int lastIndex = this.events.size() - 1;
 			// Example: events A, B, C give the pages C, A, B, C, A, which is five pages for three
