@@ -19,6 +19,8 @@ import com.zl.taoqbao.customer.activity.recycle.ReCycleDetailActivity;
 import com.zl.taoqbao.customer.common.UserInfoStore;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** S1-S3, L1, L2 and R1: the start, the main tabs, login and the recycle home. */
 public class StartTest extends JobTest {
@@ -50,6 +52,7 @@ public class StartTest extends JobTest {
         host.top().onBackPressed();
         assertEquals("再按一次退出", Host.toast());
         assertNull(host.back());
+        assertFalse(ReflectionHelpers.getField(ShadowToast.getLatestToast(), "mContext") instanceof Activity);
     }
 
     @Test

@@ -37,12 +37,12 @@ public abstract class ToastUtil {
                 break;
         }
 
-        // One Toast is reused. Later calls only swap the text and keep the context from the first
-        // call.
+        // One Toast is reused. Later calls only swap the text. It holds the application context,
+        // so it keeps no activity alive.
         if (toast != null) {
             toast.setText(text);
         } else {
-            toast = Toast.makeText(ctx, text, duration);
+            toast = Toast.makeText(ctx.getApplicationContext(), text, duration);
         }
         handler.postDelayed(cancelToastTask, duration);
         toast.show();
