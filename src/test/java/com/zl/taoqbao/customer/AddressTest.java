@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 
 import com.zl.taoqbao.customer.activity.address.AddressUpdateActivity;
 import com.zl.taoqbao.customer.activity.address.SelectWebShopAddress2Activity;
@@ -75,7 +76,15 @@ public class AddressTest extends JobTest {
         host.type(R.id.et_user_name, "王五");
         host.type(R.id.et_user_tel, "13700000000");
         host.type(R.id.et_address_detail, "302");
+        String server = System.getProperty("taoqbao.server");
+        System.setProperty("taoqbao.server", "http://localhost:1");
         host.click(R.id.tv_create_address);
+        System.setProperty("taoqbao.server", server);
+        View save = host.view(R.id.tv_create_address);
+        assertTrue(save.isEnabled());
+        save.performClick();
+        assertFalse("save stays off while the address is sent", save.isEnabled());
+        host.settle();
         assertEquals("创建成功", Host.toast());
         assertTrue(UserInfoStore.getIsAddress(main));
         host.click(R.id.rb_web_shop);

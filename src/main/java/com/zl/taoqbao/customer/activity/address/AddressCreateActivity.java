@@ -129,9 +129,10 @@ public class AddressCreateActivity extends BaseActivity {
 		city_action_info.put("action_info", cityStr);
 		city_action_param.put("param", new JSONObject(city_action_info)
 				.toString());
-		HttpUtil.postRequest(this, "https://service.store.example/u/v10/app", city_action_param,
+		AddressCreateFailureCallback failureCallback = new AddressCreateFailureCallback(this);
+		HttpUtil.postRequestWithCallbacks(this, "https://service.store.example/u/v10/app", city_action_param,
 				CreateAddressBean.class, new AddressCreateSuccessCallback(this),
-				new AddressCreateFailureCallback(this));
+				failureCallback, null, failureCallback);
 	}
 
 	@Override
@@ -222,7 +223,6 @@ public class AddressCreateActivity extends BaseActivity {
 				} else {
 					createButton.setEnabled(false);
 					findViews();
-					createButton.setEnabled(true);
 					MobclickAgent.onEvent(this, "address_create");
 				}
 				break;
