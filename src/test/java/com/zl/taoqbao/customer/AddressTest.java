@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
+import com.zl.taoqbao.customer.activity.address.AddressCreateActivity;
 import com.zl.taoqbao.customer.activity.address.AddressUpdateActivity;
 import com.zl.taoqbao.customer.activity.address.SelectWebShopAddress2Activity;
 import com.zl.taoqbao.customer.activity.personal.PersonAddressListActivity;
@@ -39,6 +40,12 @@ public class AddressTest extends JobTest {
         host.click(R.id.ll_address_city);
         ((WheelView) host.view(R.id.wheel_data)).setSeletion(index);
         host.click(R.id.sure);
+    }
+
+    /** Saves an address from a form opened over the screen on top, which hears nothing of it. */
+    void created(String name) {
+        host.open(new ShadowActivity.IntentForResult(new Intent(host.top(), AddressCreateActivity.class), -1));
+        addAddress(name);
     }
 
     @Test
@@ -147,7 +154,9 @@ public class AddressTest extends JobTest {
         host.back();
         host.click(R.id.rb_web_shop);
         host.click(R.id.ll_address_select);
+        created("王五");
         host.pull(R.id.refresh);
+        assertEquals(3, rows(R.id.lv_shop_cart));
         host.clickItem(R.id.lv_shop_cart, 1);
         assertEquals("翠苑一区3幢", host.text(R.id.tv_address));
         assertEquals("A1", UserInfoStore.getAreaId(main));
@@ -156,6 +165,9 @@ public class AddressTest extends JobTest {
                 .putExtra("addressId", UserInfoStore.getAddressId(main)).putExtra("areaId", UserInfoStore.getAreaId(main));
         host.open(new ShadowActivity.IntentForResult(checkout, -1));
         Activity picker = host.settle();
+        created("赵六");
+        host.pull(R.id.refresh);
+        assertEquals(4, rows(R.id.lv_shop_cart));
         host.clickItem(R.id.lv_shop_cart, 1);
         assertEquals("此地址不在配送范围内", Host.toast());
         host.clickItem(R.id.lv_shop_cart, 0);

@@ -54,7 +54,15 @@ public class SelectWebShopAddress2Activity extends BaseActivity
     {
         headerLeftButton.setOnClickListener(this);
         createAddressButton.setOnClickListener(this);
-        refreshLayout.setEnabled(false); // no pull here: nothing listens for it
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
+        {
+            @Override
+            public void onRefresh()
+            {
+                initAll();
+                refreshLayout.setRefreshing(false);
+            }
+        });
         addressListView.setOnItemClickListener(new WebShopAddress2ItemClickListener(this));
     }
 

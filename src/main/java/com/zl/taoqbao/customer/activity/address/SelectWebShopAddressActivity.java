@@ -56,7 +56,15 @@ public class SelectWebShopAddressActivity extends BaseActivity
     {
         headerLeftButton.setOnClickListener(this);
         createAddressButton.setOnClickListener(this);
-        refreshLayout.setEnabled(false); // no pull here: nothing listens for it
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
+        {
+            @Override
+            public void onRefresh()
+            {
+                initAll();
+                refreshLayout.setRefreshing(false);
+            }
+        });
         addressListView.setOnItemClickListener(new WebShopAddressItemClickListener(this));
     }
 
