@@ -157,6 +157,9 @@ public class AddressTest extends JobTest {
         created("王五");
         host.pull(R.id.refresh);
         assertEquals(3, rows(R.id.lv_shop_cart));
+        host.click(R.id.tv_create_address);
+        addAddress("钱七");
+        assertEquals(4, rows(R.id.lv_shop_cart));
         host.clickItem(R.id.lv_shop_cart, 1);
         assertEquals("翠苑一区3幢", host.text(R.id.tv_address));
         assertEquals("A1", UserInfoStore.getAreaId(main));
@@ -167,7 +170,10 @@ public class AddressTest extends JobTest {
         Activity picker = host.settle();
         created("赵六");
         host.pull(R.id.refresh);
-        assertEquals(4, rows(R.id.lv_shop_cart));
+        assertEquals(5, rows(R.id.lv_shop_cart));
+        host.click(R.id.tv_create_address);
+        addAddress("孙八");
+        assertEquals(6, rows(R.id.lv_shop_cart));
         host.clickItem(R.id.lv_shop_cart, 1);
         assertEquals("此地址不在配送范围内", Host.toast());
         host.clickItem(R.id.lv_shop_cart, 0);

@@ -90,6 +90,10 @@ public class SelectWebShopAddress2Activity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 1002)
+        {
+            initAll();
+        }
     }
 
     @Override
@@ -97,6 +101,10 @@ public class SelectWebShopAddress2Activity extends BaseActivity
     {
         switch (v.getId())
         {
+            case R.id.tv_create_address:
+                startActivityForResult(new Intent(this, AddressCreateActivity.class), 1);
+                overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
+                break;
             case R.id.header_left_button:
                 finish();
                 overridePendingTransition(R.anim.activity_back_enter, R.anim.activity_back_exit);
