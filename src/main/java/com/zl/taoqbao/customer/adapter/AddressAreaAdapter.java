@@ -66,7 +66,7 @@ public class AddressAreaAdapter extends BaseAdapter implements SectionIndexer,
 		if (areas == null) {
 			return new Character[0];
 		}
-		Character[] result = new Character[areas.size()];
+		Character[] result = new Character[sectionPositions.length];
 		for (int i = 0; i < sectionPositions.length; i++) {
 			int position = sectionPositions[i];
 			result[i] = areas.get(sectionPositions[i]).recordTitle
