@@ -15,7 +15,6 @@ import com.zl.taoqbao.customer.activity.address.AddressUpdateActivity;
 import com.zl.taoqbao.customer.activity.address.SelectWebShopAddress2Activity;
 import com.zl.taoqbao.customer.activity.personal.PersonAddressListActivity;
 import com.zl.taoqbao.customer.common.UserInfoStore;
-import com.zl.taoqbao.customer.views.WheelView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,12 +33,6 @@ public class AddressTest extends JobTest {
 
     int rows(int listId) {
         return Host.adapterView(host.view(listId)).getCount();
-    }
-
-    void city(int index) {
-        host.click(R.id.ll_address_city);
-        ((WheelView) host.view(R.id.wheel_data)).setSeletion(index);
-        host.click(R.id.sure);
     }
 
     /** Saves an address from a form opened over the screen on top, which hears nothing of it. */

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import com.zl.taoqbao.customer.activity.MainActivity;
 import com.zl.taoqbao.customer.activity.guide.GuidePageActivity;
 import com.zl.taoqbao.standin.StandInServer;
+import com.zl.taoqbao.customer.views.WheelView;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -76,6 +77,13 @@ public abstract class JobTest {
         host.click(R.id.tv_time_count_down);
         host.type(R.id.et_yzm, Host.server().issuedCode(phone, "login"));
         return host.click(R.id.bt_login);
+    }
+
+    /** Picks a city on the open address form. */
+    void city(int index) {
+        host.click(R.id.ll_address_city);
+        ((WheelView) host.view(R.id.wheel_data)).setSeletion(index);
+        host.click(R.id.sure);
     }
 
     /** Fills the open address form with the default city's first site and building, and saves it. */
