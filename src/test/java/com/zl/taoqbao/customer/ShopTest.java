@@ -2,6 +2,7 @@ package com.zl.taoqbao.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +13,15 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zl.taoqbao.customer.activity.order.OrderSuccessActivity;
 import com.zl.taoqbao.customer.common.UserInfoStore;
 import com.zl.taoqbao.customer.db.GoodsDao;
@@ -123,6 +127,28 @@ public class ShopTest extends JobTest {
         assertEquals("古荡新村东1幢 A2", host.text(R.id.tv_address) + " " + UserInfoStore.getAreaId(main));
         shows("安慕希酸奶 | 205g×12盒 | ￥54.00");
         assertEquals("0", badge() + new GoodsDao(main).getTotalGoodsNumber());
+    }
+
+    ImageView icon(int row) {
+        return (ImageView) host.row(GOODS, row).findViewById(R.id.tv_goods_icon);
+    }
+
+    @Test
+    public void siteWithAnEmptyFirstTypeAndGoodsWithoutPicture() {
+        openMain();
+        login(newPhone());
+        city(1);
+        addAddress("张三", "月湖");
+        host.click(R.id.rb_web_shop);
+        shows("月湖新村1幢 | 特惠新品 | 酒水饮料 | 休闲零食 | 购物车");
+        host.clickItem(R.id.lv_web_shop_type, 1);
+        for (int i = 0; i < 20 && ImageLoader.getInstance().getLoadingUriForView(icon(0)) != null; i++) {
+            host.wait(1); // the row's picture loads
+        }
+        Drawable picture = icon(0).getDrawable();
+        host.clickItem(R.id.lv_web_shop_type, 2);
+        shows("散装瓜子");
+        assertNotSame(picture, icon(0).getDrawable());
     }
 
     @Test

@@ -66,13 +66,14 @@ public class WebShopGoodsAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Copies into the existing list instead of replacing the reference. If datas is that same
-	 * list, clear empties it first and nothing is added back.
+	 * Copies into the existing list instead of replacing the reference; null leaves it empty. If
+	 * datas is that same list, clear empties it first and nothing is added back.
 	 */
 	public void setGoodsList(List<GoodsBean> datas) {
 		LogUtil.log(WebShopGoodsAdapter.class, "datass:--->" + datas);
 		this.goodsList.clear();
-		this.goodsList.addAll(datas);
+		if (datas != null)
+			this.goodsList.addAll(datas);
 		clearGoodsNumbers();
 		notifyDataSetChanged();
 		LogUtil.log(WebShopGoodsAdapter.class, "this.datas:--->" + goodsList);
@@ -130,9 +131,12 @@ public class WebShopGoodsAdapter extends BaseAdapter {
 			holder.nameView.setText(goods.goods_name);
 			holder.unitView.setText(goods.spec_name);
 			holder.priceView.setText("￥" + goods.shop_price);
-			// The image is requested only when a thumbnail path is present.
+			// The image is requested only when a thumbnail path is present; without one the row
+			// shows the options' image for an empty path.
 			if (!EmptyUtil.isEmpty(goods.goods_thumb)) {
 				ImageLoader.getInstance().displayImage(UserInfoStore.getPicServer(context) + goods.goods_thumb, holder.icon, imageOptions);
+			} else {
+				ImageLoader.getInstance().displayImage(null, holder.icon, imageOptions);
 			}
 
 			if (!EmptyUtil.isEmpty(goods.market_price) && !"0.00".equals(goods.market_price)) {

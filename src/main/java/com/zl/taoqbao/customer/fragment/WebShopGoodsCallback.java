@@ -51,10 +51,10 @@ class WebShopGoodsCallback implements SuccessCallback {
             fragment.saveBuildingId(goodsListBean.user_id);
         }
 
-        // Assumes the first category holds at least one goods item. When the first item's
-        // supplier_id differs from pendingSiteId, the cart is cleared and the cart count and
+        // The supplier is read from the first category's first goods item, when it has one. When
+        // its supplier_id differs from pendingSiteId, the cart is cleared and the cart count and
         // badge are reset.
-        if (!EmptyUtil.isEmpty(fragment.goodsList.get(0).supplier_id)) {
+        if (fragment.goodsList != null && fragment.goodsList.size() > 0 && !EmptyUtil.isEmpty(fragment.goodsList.get(0).supplier_id)) {
             if (EmptyUtil.isEmpty(fragment.pendingSiteId)) {
                 fragment.pendingSiteId = fragment.goodsList.get(0).supplier_id;
             } else {
