@@ -120,6 +120,7 @@ public class ShopTest extends JobTest {
     @Test
     public void shopAddressSwitchReloadsGoodsAndEmptiesTheOtherSitesCart() {
         Activity main = openShop();
+        host.clickItem(R.id.lv_web_shop_type, 5);
         tap(GOODS, 0, ADD);
         addAddressAt("李四", "古荡");
         host.click(R.id.ll_address_select);
@@ -127,6 +128,9 @@ public class ShopTest extends JobTest {
         assertEquals("古荡新村东1幢 A2", host.text(R.id.tv_address) + " " + UserInfoStore.getAreaId(main));
         shows("安慕希酸奶 | 205g×12盒 | ￥54.00");
         assertEquals("0", badge() + new GoodsDao(main).getTotalGoodsNumber());
+        host.click(R.id.rl_shop_cart);
+        host.click(R.id.header_left_button);
+        shows("特惠新品 | 酒水饮料 | 粮油调味 | 手机充值 (仅用余额支付) | 安慕希酸奶");
     }
 
     ImageView icon(int row) {
@@ -149,6 +153,26 @@ public class ShopTest extends JobTest {
         host.clickItem(R.id.lv_web_shop_type, 2);
         shows("散装瓜子");
         assertNotSame(picture, icon(0).getDrawable());
+    }
+
+    @Test
+    public void siteWithoutGoodsKeepsTheShopWorking() {
+        Activity main = openShop();
+        host.click(R.id.rb_personal_center);
+        host.click(R.id.tv_service_address);
+        host.click(R.id.tv_create_address);
+        city(1);
+        addAddress("李四", "中山");
+        host.back();
+        host.click(R.id.rb_web_shop);
+        host.click(R.id.ll_address_select);
+        host.clickItem(CART, 1);
+        host.clickItem(R.id.lv_web_shop_type, 1);
+        shows("送至: | 1幢 | 特惠新品 | 酒水饮料");
+        host.click(R.id.rb_personal_center);
+        host.click(R.id.rb_web_shop);
+        host.click(R.id.rl_shop_cart);
+        assertEquals(main, host.click(R.id.header_left_button));
     }
 
     @Test

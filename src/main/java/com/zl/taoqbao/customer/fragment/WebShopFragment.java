@@ -253,6 +253,9 @@ public class WebShopFragment extends BaseFragment implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 200) {
             refreshCartBadge();
+            if (goodsTypes.size() == 0) {
+                return;
+            }
             goodsTypes.get(selectedTypeIndex).checkedStatus = true;
             typeAdapter.setSelectedIndex(selectedTypeIndex);
             goodsList = goodsTypes.get(selectedTypeIndex).goods;

@@ -27,13 +27,13 @@ class WebShopGoodsCallback implements SuccessCallback {
         }
         GoodsListBean goodsListBean = (GoodsListBean) beanRsp;
 
-        fragment.goodsTypes = goodsListBean.goods_list;
-        // goodsTypes is already replaced here, but a null or empty list leaves the adapters
-        // showing the previous data.
-        if (fragment.goodsTypes == null || fragment.goodsTypes.size() == 0) {
+        // A null or empty list keeps the previous categories, in goodsTypes and in the adapters.
+        if (goodsListBean.goods_list == null || goodsListBean.goods_list.size() == 0) {
             return;
         }
+        fragment.goodsTypes = goodsListBean.goods_list;
         fragment.goodsList = fragment.goodsTypes.get(0).goods;
+        fragment.selectedTypeIndex = 0;
         fragment.typeAdapter.setSelectedIndex(0);
         fragment.typeAdapter.updateTypes(fragment.goodsTypes);
         fragment.goodsAdapter.setGoodsList(fragment.goodsList);
