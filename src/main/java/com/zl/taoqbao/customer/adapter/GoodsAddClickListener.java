@@ -67,6 +67,7 @@ class GoodsAddClickListener implements OnClickListener {
 							Toast.LENGTH_LONG);
 				}
 			} else {
+				LoadingDialog.dismiss();
 				ToastUtil.show(adapter.context, "操作有误,请重试",
 						Toast.LENGTH_LONG);
 			}

@@ -267,10 +267,10 @@ public class WebShopFragment extends BaseFragment implements View.OnClickListene
             String areaId = data.getStringExtra("areaId");
             String siteId = data.getStringExtra("siteId");
             String buildId = data.getStringExtra("buildId");
-            saveAddress(areaId, siteId, buildId, addressText, addressId);
             if (EmptyUtil.isEmpty(addressId) || EmptyUtil.isEmpty(addressText)) {
                 return;
             }
+            saveAddress(areaId, siteId, buildId, addressText, addressId);
             this.addressText.setText(addressText);
             loadShopData();
         }
