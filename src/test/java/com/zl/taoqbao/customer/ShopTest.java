@@ -199,7 +199,10 @@ public class ShopTest extends JobTest {
         host.click(R.id.sure);
         String time = host.text(R.id.tv_get_goods_time);
 
-        assertEquals(OrderSuccessActivity.class, host.click(R.id.tv_create_order).getClass());
+        View submit = host.view(R.id.tv_create_order);
+        submit.performClick();
+        assertFalse(submit.isEnabled()); // no second order while the first is pending
+        assertEquals(OrderSuccessActivity.class, host.settle().getClass());
         assertEquals("本次上门服务时间为: " + time, host.text(R.id.tv_service_time));
         assertEquals(0, new GoodsDao(main).getTotalGoodsNumber());
         host.wait(6);
@@ -245,7 +248,10 @@ public class ShopTest extends JobTest {
         host.settle();
         assertEquals("13000001111 中国联通", host.text(R.id.et_tel_number) + " " + host.text(R.id.tv_operator));
         amount(0, 1);
-        assertEquals(main, host.click(R.id.bt_sure_pay));
+        View pay = host.view(R.id.bt_sure_pay);
+        pay.performClick();
+        assertFalse(pay.isEnabled()); // no second top-up while the first is pending
+        assertEquals(main, host.settle());
         assertEquals("支付成功  预计10分钟到账,充值成功后将会收到通知", Host.toast());
         host.clickItem(R.id.lv_web_shop_type, 2);
         assertEquals("￥30.0", host.text(R.id.tv_account_yue));
@@ -266,6 +272,7 @@ public class ShopTest extends JobTest {
         amount(1, 1);
         host.click(R.id.bt_sure_pay);
         assertEquals("当前余额不足,请重新选择充值金额", Host.toast());
+        assertTrue(host.view(R.id.bt_sure_pay).isEnabled());
         host.click(R.id.header_left_button);
 
         tap(GOODS, 0, ADD);

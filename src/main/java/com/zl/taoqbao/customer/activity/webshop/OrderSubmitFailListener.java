@@ -2,15 +2,17 @@ package com.zl.taoqbao.customer.activity.webshop;
 
 import android.widget.Toast;
 
+import com.android.volley.VolleyError;
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
+import com.zl.taoqbao.customer.common.ErrorCallback;
 import com.zl.taoqbao.customer.common.FailCallback;
 import com.zl.taoqbao.customer.common.ToastUtil;
 
 /**
  * On a failed submission, re-enables the submit button and shows the server message as a short
- * toast.
+ * toast. A transport error only re-enables the button.
  */
-class OrderSubmitFailListener implements FailCallback{
+class OrderSubmitFailListener implements FailCallback, ErrorCallback{
 
     final ShoppingCartSelectAddress activity;
 
@@ -23,5 +25,10 @@ class OrderSubmitFailListener implements FailCallback{
         activity.createOrderButton.setEnabled(true);
         // failInfo must not be null here.
         ToastUtil.show(activity, failInfo.msg, Toast.LENGTH_SHORT);
+    }
+
+    @Override
+    public void onError(VolleyError volleyError) {
+        activity.createOrderButton.setEnabled(true);
     }
 }

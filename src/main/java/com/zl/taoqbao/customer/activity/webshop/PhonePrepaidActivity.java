@@ -43,7 +43,7 @@ public class PhonePrepaidActivity extends BaseActivity {
 	private MultiLineRadioGroup amountGroup;
 	private EditText memoEditText;
 	double balance = 0;
-	private Button payButton;
+	Button payButton;
 	String boundPhone = "";// 绑定账号的手机号
 	private List<String> phoneNumbers;
 
@@ -107,9 +107,10 @@ public class PhonePrepaidActivity extends BaseActivity {
                 data.put("param", new JSONObject(finalParaMap).toString());
 
                 LoadingDialog.show(this);
-                HttpUtil.postRequest(this, "https://service.shop.example/u/v10/app", data, BaseBeanRsp.class,
+                payButton.setEnabled(false);
+                HttpUtil.postRequestWithCallbacks(this, "https://service.shop.example/u/v10/app", data, BaseBeanRsp.class,
                         new PaySuccessCallback(this),
-                        new PrepaidToastErrorCallback(this));
+                        new PrepaidToastErrorCallback(this), null, new PrepaidToastErrorCallback(this));
             }
         }
     }
@@ -215,7 +216,6 @@ public class PhonePrepaidActivity extends BaseActivity {
 			overridePendingTransition(R.anim.activity_back_enter,R.anim.activity_back_exit);
 			break;
 		case R.id.bt_sure_pay:
-			payButton.setEnabled(false);
 			List<String> selectedValues = amountGroup.getCheckedValues();
 			if (selectedValues.size() > 0) {
 				createRechargeOrder(selectedValues.get(0));
@@ -223,7 +223,6 @@ public class PhonePrepaidActivity extends BaseActivity {
 			} else {
 				ToastUtil.show(PhonePrepaidActivity.this, "请选择充值金额", Toast.LENGTH_LONG);
 			}
-			payButton.setEnabled(true);
 			break;
 		case R.id.contacts:
 			findViews();

@@ -377,7 +377,7 @@ public class ShoppingCartSelectAddress extends BaseActivity{
 		LoadingDialog.show(this);
 		createOrderButton.setEnabled(false);
 		
-		HttpUtil.postRequest(this, "https://api.shop.example/Home/V10", param, BaseBeanRsp.class, new OrderSubmitListener(this), new OrderSubmitFailListener(this));
+		HttpUtil.postRequestWithCallbacks(this, "https://api.shop.example/Home/V10", param, BaseBeanRsp.class, new OrderSubmitListener(this), new OrderSubmitFailListener(this), null, new OrderSubmitFailListener(this));
 	}
 	
 	@Override
@@ -533,9 +533,7 @@ public class ShoppingCartSelectAddress extends BaseActivity{
 				return;
 			}
 			
-			createOrderButton.setEnabled(false);
 			submitOrder();
-			createOrderButton.setEnabled(true);
 			
 			MobclickAgent.onEvent(this, "webShop_submit_webShop_order");
 			
