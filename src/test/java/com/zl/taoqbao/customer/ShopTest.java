@@ -192,6 +192,11 @@ public class ShopTest extends JobTest {
         assertEquals("此地址不在配送范围内", Host.toast());
         host.clickItem(CART, 2);
         shows("王五 | 13700000000 | 杭州市翠苑二区8幢101");
+        host.click(R.id.ll_address_select);
+        host.top().setResult(1002, new Intent()); // the picker answers with no name, phone or address
+        host.top().finish();
+        host.settle();
+        assertEquals("地址信息有误,请重新选择", Host.toast());
         host.click(R.id.cb_yue_pay);
         shows("余额支付 | ￥50.0 | 货到付款 | [备注] | 还需支付: | ￥41.9");
         host.click(R.id.cb_yue_pay);

@@ -463,19 +463,19 @@ public class ShoppingCartSelectAddress extends BaseActivity{
 		// covers name, phone and address only. The ids are stored as returned.
 		if(1002 == resultCode){
 			
+			if(EmptyUtil.isEmpty(data.getStringExtra("linkmanName")) || EmptyUtil.isEmpty(data.getStringExtra("linkmanPhone")) || EmptyUtil.isEmpty(data.getStringExtra("address"))){
+				
+				ToastUtil.show(this, "地址信息有误,请重新选择", Toast.LENGTH_LONG);
+				return;
+				
+			}
+			
 			consigneeName = data.getStringExtra("linkmanName");
 			consigneePhone = data.getStringExtra("linkmanPhone");
 			address = data.getStringExtra("address");
 			addressId = data.getStringExtra("addressId");
 			areaId = data.getStringExtra("areaId");
 			buildingId = data.getStringExtra("buildId");
-			
-			if(EmptyUtil.isEmpty(consigneeName) || EmptyUtil.isEmpty(consigneePhone) || EmptyUtil.isEmpty(address)){
-				
-				ToastUtil.show(this, "地址信息有误,请重新选择", Toast.LENGTH_LONG);
-				return;
-				
-			}
 			
 			setCustomerInfo(consigneeName, consigneePhone, address);
 		}
