@@ -110,6 +110,12 @@ public class ShopTest extends JobTest {
 
         assertEquals(main, host.click(R.id.header_left_button));
         assertEquals("2", badge());
+        // two adjacent rows stored at 0 (no step of the app stores 0): the cart drops both
+        tap(GOODS, 1, ADD);
+        new GoodsDao(main).updateGoodsNumber(0, "3001");
+        new GoodsDao(main).updateGoodsNumber(0, "3002");
+        host.click(R.id.rl_shop_cart);
+        assertEquals(0, Host.adapterView(host.view(CART)).getCount());
     }
 
     /** The quantity shown in a cart row, as the row is bound now. */

@@ -32,7 +32,7 @@ class CartAddClickListener implements OnClickListener {
 		LoadingDialog.show(adapter.context);
 		GoodsBean existGoods = adapter.cartDao
 				.queryGoodsById(adapter.goodsList.get(position).goods_id);
-		boolean success = true;
+		boolean success = false;
 
 		if (existGoods == null) {
 			adapter.goodsList.get(position).goodsnumber = 1;
@@ -73,9 +73,9 @@ class CartAddClickListener implements OnClickListener {
 			}
 		}
 
-		// This runs whether or not the DAO write succeeded. It adds one unit price to the activity
+		// This runs only after a successful DAO write. It adds one unit price to the activity
 		// total, e.g. "17.50" + "8.00" = "25.50".
-		if (adapter.goodsList.get(position).isChecked) {
+		if (success && adapter.goodsList.get(position).isChecked) {
 			adapter.totalPrice = ((ShoppingCartActivity) adapter.context).totalPrice;
 			BigDecimal a = new BigDecimal(
 					adapter.goodsList.get(position).shop_price);

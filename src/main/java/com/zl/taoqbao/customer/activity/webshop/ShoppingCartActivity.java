@@ -149,6 +149,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 				if (goodsList.get(i).goodsnumber == 0) {
 					if (cartDao.deleteGoods(goodsList.get(i).goods_id)) {
 						goodsList = cartDao.queryAllGoods();
+						i--;
 					}
 				}
 			}
