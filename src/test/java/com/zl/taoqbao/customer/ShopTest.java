@@ -224,8 +224,9 @@ public class ShopTest extends JobTest {
 
     /** The device's contacts: one contact with two numbers. */
     public static class Contacts extends ContentProvider {
+        static MatrixCursor rows;
         public Cursor query(Uri u, String[] c, String w, String[] a, String o) {
-            MatrixCursor rows = new MatrixCursor(new String[]{"_id", "display_name", "data1"});
+            rows = new MatrixCursor(new String[]{"_id", "display_name", "data1"});
             rows.addRow(new Object[]{7, "Zhao", "+86 130-0000-1111"});
             rows.addRow(new Object[]{7, "Zhao", "18912345678"});
             return rows;
@@ -255,6 +256,7 @@ public class ShopTest extends JobTest {
         shadowOf(prepaid).receiveResult(host.outside.get(0), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
         host.settle();
         assertEquals("选择联系人号码 | 13000001111 | 18912345678 | 取消 |", host.shown());
+        assertTrue(Contacts.rows.isClosed()); // the numbers' cursor
         ((ViewGroup) host.view(R.id.dialogLayout)).getChildAt(0).performClick();
         host.settle();
         assertEquals("13000001111 中国联通", host.text(R.id.et_tel_number) + " " + host.text(R.id.tv_operator));

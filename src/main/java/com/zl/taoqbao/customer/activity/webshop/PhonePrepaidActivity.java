@@ -189,6 +189,7 @@ public class PhonePrepaidActivity extends BaseActivity {
                 }
 				phoneNumbers.add(strPhoneNumber);
 			}
+			phone.close();
 
 			operatorView.setVisibility(View.VISIBLE);
 			if (phoneNumbers.size() == 1) {
