@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.LinearLayout;
@@ -119,10 +120,15 @@ public class RecycleTest extends JobTest {
         host.click(R.id.tv_create_order);
         assertEquals("请选择上门回收商品类型", Host.toast());
         host.click(R.id.rb_type_life);
-        assertEquals(OrderSuccessActivity.class, host.click(R.id.tv_create_order).getClass());
+        View submit = host.view(R.id.tv_create_order);
+        submit.performClick();
+        boolean off = !submit.isEnabled(); // no second order while the first is pending
+        assertEquals(OrderSuccessActivity.class, host.settle().getClass());
+        assertTrue(off);
         host.back();
         host.click(R.id.tv_create_order);
         assertEquals("2小时内不可重下单", Host.toast());
+        assertTrue(submit.isEnabled());
         assertEquals(ChangeRecycleInfoActivity.class, host.top().getClass());
     }
 

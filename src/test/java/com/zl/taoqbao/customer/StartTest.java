@@ -71,8 +71,13 @@ public class StartTest extends JobTest {
         assertEquals("60秒后重新获取", host.text(R.id.tv_time_count_down));
         assertFalse(host.view(R.id.tv_time_count_down).isEnabled());
         host.type(R.id.et_yzm, "000000".equals(Host.server().issuedCode(phone, "login")) ? "111111" : "000000");
-        host.click(R.id.bt_login);
+        View login = host.view(R.id.bt_login);
+        login.performClick();
+        boolean off = !login.isEnabled(); // no second login while the first is pending
+        host.settle();
+        assertTrue(off);
         assertEquals("验证码错误", Host.toast());
+        assertTrue(login.isEnabled());
         host.wait(61);
         assertEquals("获取验证码", host.text(R.id.tv_time_count_down));
     }

@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity {
     private EditText phoneEdit;
     private EditText codeEdit;
     private EditText inviteEdit;
-    private Button loginButton;
+    Button loginButton;
     private boolean fromIndex = false;
 
     @Override
@@ -127,7 +127,6 @@ public class LoginActivity extends BaseActivity {
                 }
                 loginButton.setEnabled(false);
                 login(phones, verifyCode);
-                loginButton.setEnabled(true);
                 MobclickAgent.onEvent(this, "app_login");
                 break;
 
@@ -167,9 +166,9 @@ public class LoginActivity extends BaseActivity {
         JSONObject actionJson = new JSONObject(actionMap);
         paramMap.put("param", actionJson.toString());
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "https://service.example/u/v10/app", paramMap, LoginInfo.class,
+        HttpUtil.postRequestWithCallbacks(this, "https://service.example/u/v10/app", paramMap, LoginInfo.class,
                 new LoginSuccessCallback(this),
-                new LoginErrorCallback(this));
+                new LoginErrorCallback(this), null, new LoginErrorCallback(this));
     }
 
     void navigateAfterLogin(LoginInfo baseBean) {

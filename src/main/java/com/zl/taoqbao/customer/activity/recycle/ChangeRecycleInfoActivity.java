@@ -39,7 +39,7 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
 	private CheckBox lifeCheckBox;
 	private CheckBox electCheckBox;
 	private EditText noteEditText;
-	private TextView createOrderView;
+	TextView createOrderView;
 	TextView goodsTimeView;
 	/**
 	 * Both start as "" rather than null. bigTypeId is sent as "tid" in initAll even when no extra
@@ -211,7 +211,6 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
             	}
             	createOrderView.setEnabled(false);
             	submitOrder(name, tel, address);
-				createOrderView.setEnabled(true);
 				// The event is counted for every attempt that passed the checks, before any server
 				// reply.
 				MobclickAgent.onEvent(this, "submit_recycle_order");
@@ -269,8 +268,8 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
 		JSONObject jsonStr = new JSONObject(ActionParam);
 		reParam.put("param", jsonStr.toString());
 		LoadingDialog.show(this);
-    	HttpUtil.postRequest(this,"https://service.example/u/v10/app", reParam, RecycleOrderSuccessBean.class,
-    			new RecycleOrderCallback(this),new ReorderErrorToastCallback(this));
+    	HttpUtil.postRequestWithCallbacks(this,"https://service.example/u/v10/app", reParam, RecycleOrderSuccessBean.class,
+    			new RecycleOrderCallback(this),new ReorderErrorToastCallback(this), null, new ReorderErrorToastCallback(this));
     }
     
     /**

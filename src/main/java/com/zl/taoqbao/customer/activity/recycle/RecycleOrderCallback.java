@@ -21,6 +21,7 @@ class RecycleOrderCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(BaseBeanRsp response) {
+        activity.createOrderView.setEnabled(true);
         RecycleOrderSuccessBean dataBean = (RecycleOrderSuccessBean) response;
         if (dataBean != null) {
             // "0" means the order was refused because of the two-hour limit. "1" opens the success

@@ -1,13 +1,16 @@
 package com.zl.taoqbao.customer.activity.recycle;
 
+import com.android.volley.VolleyError;
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
+import com.zl.taoqbao.customer.common.ErrorCallback;
 import com.zl.taoqbao.customer.common.FailCallback;
 import com.zl.taoqbao.customer.common.ToastUtil;
 
 /**
- * Shows the server's failure message as a toast when placing the order fails.
+ * Re-enables the submit button and shows the server's failure message as a toast when placing the
+ * order fails. A transport error only re-enables the button.
  */
-class ReorderErrorToastCallback implements FailCallback {
+class ReorderErrorToastCallback implements FailCallback, ErrorCallback {
     final ChangeRecycleInfoActivity activity;
 
     ReorderErrorToastCallback(ChangeRecycleInfoActivity activity) {
@@ -16,6 +19,12 @@ class ReorderErrorToastCallback implements FailCallback {
 
     @Override
     public void onFail(BaseBeanRsp response) {
+        activity.createOrderView.setEnabled(true);
         ToastUtil.show(activity, response.msg, 0);
+    }
+
+    @Override
+    public void onError(VolleyError volleyError) {
+        activity.createOrderView.setEnabled(true);
     }
 }
