@@ -83,8 +83,9 @@ public class AddressTest extends JobTest {
         View save = host.view(R.id.tv_create_address);
         assertTrue(save.isEnabled());
         save.performClick();
-        assertFalse("save stays off while the address is sent", save.isEnabled());
+        boolean off = !save.isEnabled();
         host.settle();
+        assertTrue("save stays off while the address is sent", off);
         assertEquals("创建成功", Host.toast());
         assertTrue(UserInfoStore.getIsAddress(main));
         host.click(R.id.rb_web_shop);

@@ -212,8 +212,9 @@ public class ShopTest extends JobTest {
 
         View submit = host.view(R.id.tv_create_order);
         submit.performClick();
-        assertFalse(submit.isEnabled()); // no second order while the first is pending
+        boolean off = !submit.isEnabled(); // no second order while the first is pending
         assertEquals(OrderSuccessActivity.class, host.settle().getClass());
+        assertTrue(off);
         assertEquals("本次上门服务时间为: " + time, host.text(R.id.tv_service_time));
         assertEquals(0, new GoodsDao(main).getTotalGoodsNumber());
         host.wait(6);
@@ -263,8 +264,9 @@ public class ShopTest extends JobTest {
         amount(0, 1);
         View pay = host.view(R.id.bt_sure_pay);
         pay.performClick();
-        assertFalse(pay.isEnabled()); // no second top-up while the first is pending
+        boolean off = !pay.isEnabled(); // no second top-up while the first is pending
         assertEquals(main, host.settle());
+        assertTrue(off);
         assertEquals("支付成功  预计10分钟到账,充值成功后将会收到通知", Host.toast());
         host.clickItem(R.id.lv_web_shop_type, 2);
         assertEquals("￥30.0", host.text(R.id.tv_account_yue));
