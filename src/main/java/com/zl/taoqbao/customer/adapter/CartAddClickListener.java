@@ -70,6 +70,8 @@ class CartAddClickListener implements OnClickListener {
 					ToastUtil.show(adapter.context, "修改不成功,请重试",
 							Toast.LENGTH_LONG);
 				}
+			} else {
+				LoadingDialog.dismiss();
 			}
 		}
 
