@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
@@ -79,6 +82,12 @@ public class AddressTest extends JobTest {
         String server = System.getProperty("taoqbao.server");
         System.setProperty("taoqbao.server", "http://localhost:1");
         host.click(R.id.tv_create_address);
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        host.click(R.id.tv_create_address);
+        shadowOf(network).setActiveNetworkInfo(online);
+        assertEquals("当前网络不佳，请检查网络", Host.toast());
         System.setProperty("taoqbao.server", server);
         View save = host.view(R.id.tv_create_address);
         assertTrue(save.isEnabled());

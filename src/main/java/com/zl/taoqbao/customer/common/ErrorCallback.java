@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 
 public interface ErrorCallback {
     /**
-     * Called by ErrorHandler for transport errors, and only while the network is available.
+     * Called by ErrorHandler for transport errors, online or offline.
      */
     void onError(VolleyError volleyError);
 }

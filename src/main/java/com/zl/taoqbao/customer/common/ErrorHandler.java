@@ -25,16 +25,16 @@ final class ErrorHandler implements Response.ErrorListener {
         LoadingDialog.dismiss();
 
         boolean available = NetworkUtil.isNetworkAvailable(context);
-        // When offline, only a toast is shown and errorCallback is not called.
+        // When offline, a toast is shown; online, the error is only logged, with no toast. Either way
+        // errorCallback, when given, is called.
         if (!available) {
             LogUtil.log(HttpUtil.class, "ErrorResponse:  请检查网络连接");
             ToastUtil.show(context, "当前网络不佳，请检查网络", Toast.LENGTH_SHORT);
         } else {
             LogUtil.log(HttpUtil.class, "ErrorResponse:  访问服务器不成功" + volleyError.toString());
-            // With no callback the error is only logged, with no toast.
-            if (errorCallback != null) {
-                errorCallback.onError(volleyError);
-            }
+        }
+        if (errorCallback != null) {
+            errorCallback.onError(volleyError);
         }
     }
 
