@@ -44,6 +44,16 @@ public class AddressTest extends JobTest {
         addAddress(name);
     }
 
+    /** On an open shop picker: a pull shows an address saved behind its back, and its create button adds one. */
+    void pullAndCreate(int before) {
+        created("王五");
+        host.pull(R.id.refresh);
+        assertEquals(before + 1, rows(R.id.lv_shop_cart));
+        host.click(R.id.tv_create_address);
+        addAddress("钱七");
+        assertEquals(before + 2, rows(R.id.lv_shop_cart));
+    }
+
     @Test
     public void addressBookListsTheAddressesAndReloadsOnPull() {
         assertEquals(PersonAddressListActivity.class, addressBook().getClass());
@@ -157,12 +167,7 @@ public class AddressTest extends JobTest {
         host.back();
         host.click(R.id.rb_web_shop);
         host.click(R.id.ll_address_select);
-        created("王五");
-        host.pull(R.id.refresh);
-        assertEquals(3, rows(R.id.lv_shop_cart));
-        host.click(R.id.tv_create_address);
-        addAddress("钱七");
-        assertEquals(4, rows(R.id.lv_shop_cart));
+        pullAndCreate(2);
         host.clickItem(R.id.lv_shop_cart, 1);
         assertEquals("翠苑一区3幢", host.text(R.id.tv_address));
         assertEquals("A1", UserInfoStore.getAreaId(main));
@@ -171,12 +176,7 @@ public class AddressTest extends JobTest {
                 .putExtra("addressId", UserInfoStore.getAddressId(main)).putExtra("areaId", UserInfoStore.getAreaId(main));
         host.open(new ShadowActivity.IntentForResult(checkout, -1));
         Activity picker = host.settle();
-        created("赵六");
-        host.pull(R.id.refresh);
-        assertEquals(5, rows(R.id.lv_shop_cart));
-        host.click(R.id.tv_create_address);
-        addAddress("孙八");
-        assertEquals(6, rows(R.id.lv_shop_cart));
+        pullAndCreate(4);
         host.clickItem(R.id.lv_shop_cart, 1);
         assertEquals("此地址不在配送范围内", Host.toast());
         host.clickItem(R.id.lv_shop_cart, 0);
