@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initViews() {
 		tabGroup = (RadioGroup) findViewById(R.id.tab_menu); 
 		recoveryRadio = (RadioButton) findViewById(R.id.rb_recovery); 
 		webShopRadio = (RadioButton) findViewById(R.id.rb_web_shop); 
@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 		UserInfoStore.getLoginInfo(this);
 		
 		

@@ -31,9 +31,9 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
     protected abstract void initParams();
 
-    protected abstract void setListeners();
+    protected abstract void initViews();
 
-    protected abstract void loadData();
+    protected abstract void setListeners();
 
     protected abstract void setupUi();
 
@@ -42,18 +42,18 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     }
 
     /**
-     * Order matters. findViews runs after initParams, so the header fields are found only if
+     * Order matters. findHeaderViews runs after initParams, so the header fields are found only if
      * initParams has set the content view; otherwise they stay null.
      */
     private void findAll() {
         initParams();
-        findViews();
+        findHeaderViews();
+        initViews();
         setListeners();
-        loadData();
         setupUi();
     }
 
-    private void findViews() {
+    private void findHeaderViews() {
         headerView = (RelativeLayout) findViewById(R.id.activity_header_view);
         headerRightButtonLeft = (ImageButton) findViewById(R.id.header_right_button_left);
         titleView = (TextView) findViewById(R.id.title);

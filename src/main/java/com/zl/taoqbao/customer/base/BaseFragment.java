@@ -26,13 +26,12 @@ public abstract class BaseFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // Hook order: content view, views, listeners, afterLoad, then loadData. afterLoad runs
-        // before loadData.
+        // Hook order: content view, views, listeners, loadData, then afterLoad.
         rootView = createContentView(inflater,container);
         initViews();
         setListeners();
-        afterLoad();
         loadData();
+        afterLoad();
         return rootView;
     }
 

@@ -72,12 +72,12 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void afterLoad() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void afterLoad() {
         // onResume follows every time the view is made, and loads the info there
     }
 

@@ -60,7 +60,7 @@ public class RecycleCansFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected void afterLoad() {
+    protected void loadData() {
         wasteInfos = new ArrayList<>();
         adapter = new CansAdapter(context, wasteInfos);
         cansListView.setAdapter(adapter);
@@ -68,7 +68,7 @@ public class RecycleCansFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected void loadData() {
+    protected void afterLoad() {
         recycleButton.setOnClickListener(this);
     }
 

@@ -191,11 +191,11 @@ public class RecycleFragment extends BaseFragment implements ViewPager.OnPageCha
 	}
 
 	@Override
-	protected void afterLoad() {
+	protected void loadData() {
 		headerLeftLayout.setVisibility(View.INVISIBLE);
 		titleText.setText("上门回收");
 		// events must exist before restartCarousel clears it. onHiddenChanged also clears it, so that
-		// call needs afterLoad to have run first.
+		// call needs loadData to have run first.
 		events=new ArrayList<RecycleInitListBean.Event>();
 		initImageLoader();
 		restartCarousel();
@@ -235,7 +235,7 @@ public class RecycleFragment extends BaseFragment implements ViewPager.OnPageCha
 	}
 	
 	@Override
-	protected void loadData() {
+	protected void afterLoad() {
 		createAddressText.setOnClickListener(this);
 		cansText.setOnClickListener(this);
 		plasticBottleText.setOnClickListener(this);

@@ -69,13 +69,13 @@ public class RecycleHouserholdAppFragment extends BaseFragment implements
 	}
 	
 	@Override
-	protected void loadData() {
+	protected void afterLoad() {
 		recycleButton.setOnClickListener(this);
 		titleListView.setOnItemClickListener(new SmallTypeClickListener(this));
 	}
 
 	@Override
-	protected void afterLoad() {
+	protected void loadData() {
 		// The lists and adapters are set up before the price request goes out.
 		smallTypes = new ArrayList<SmallTypeBean>();
 		wasteInfos = new ArrayList<WasteInfosBean>();

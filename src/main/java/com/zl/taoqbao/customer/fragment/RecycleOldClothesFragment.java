@@ -67,12 +67,12 @@ public class RecycleOldClothesFragment extends BaseFragment implements
 	}
 	
 	@Override
-	protected void loadData() {
+	protected void afterLoad() {
 		recycleButton.setOnClickListener(this);
 	}
 
 	@Override
-	protected void afterLoad() {
+	protected void loadData() {
 		// The list and adapter are set up before the price request goes out.
 		wasteInfos = new ArrayList<WasteInfosBean>();
 		clothesAdapter = new CansFavoriteAdapter(context, wasteInfos);

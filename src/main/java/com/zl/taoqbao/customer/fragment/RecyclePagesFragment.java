@@ -57,7 +57,7 @@ public class RecyclePagesFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void afterLoad() {
+    protected void loadData() {
         wastePrices = new ArrayList<>();
         cansAdapter = new CansHiddenLabelAdapter(context, wastePrices);
         cansListView.setAdapter(cansAdapter);
@@ -66,7 +66,7 @@ public class RecyclePagesFragment extends BaseFragment implements View.OnClickLi
 
 
     @Override
-    protected void loadData() {
+    protected void afterLoad() {
         recycleButton.setOnClickListener(this);
     }
 

@@ -62,7 +62,7 @@ public class RecyclePlasticBottleFragment extends BaseFragment implements View.O
     }
 
     @Override
-    protected void afterLoad() {
+    protected void loadData() {
         currentWasteInfos = new ArrayList<>();
         smallTypes = new ArrayList<>();
         bottleAdapter = new CansAdapter(context, currentWasteInfos);
@@ -71,7 +71,7 @@ public class RecyclePlasticBottleFragment extends BaseFragment implements View.O
     }
 
     @Override
-    protected void loadData() {
+    protected void afterLoad() {
         recycleButton.setOnClickListener(this);
         foodTab.setOnClickListener(this);
         bottleTab.setOnClickListener(this);

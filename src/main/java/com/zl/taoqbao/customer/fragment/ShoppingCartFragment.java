@@ -30,12 +30,12 @@ public class ShoppingCartFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void afterLoad() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void afterLoad() {
 
     }
 

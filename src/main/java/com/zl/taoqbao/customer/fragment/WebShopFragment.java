@@ -84,7 +84,7 @@ public class WebShopFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    protected void afterLoad() {
+    protected void loadData() {
         goodsDao = new GoodsDao(context);
         goodsTypes = new ArrayList<>();
         goodsList = new ArrayList<>();
@@ -101,7 +101,7 @@ public class WebShopFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    protected void loadData() {
+    protected void afterLoad() {
         addressLayout.setOnClickListener(this);
         cartLayout.setOnClickListener(this);
         typeListView.setOnItemClickListener(new WebShopItemClickListener(this));

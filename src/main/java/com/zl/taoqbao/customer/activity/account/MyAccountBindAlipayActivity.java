@@ -160,7 +160,7 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
         nameEdit = (EditText) findViewById(R.id.et_user_name);
         alipayAccountEdit = (EditText) findViewById(R.id.alipay_account_name);
         alipayNameLayout = (LinearLayout) findViewById(R.id.ll_select_alipay_name);
@@ -174,7 +174,7 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void setListeners() {
         // 监听
         headerLeftButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);

@@ -104,7 +104,7 @@ public class MyAccountWithDrawalActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
         userNameText = (TextView) findViewById(R.id.tv_user_name);
         alipayAccountText = (TextView) findViewById(R.id.alipay_account_name);
         alipayNameLayout = (LinearLayout) findViewById(R.id.ll_select_alipay_name);
@@ -115,7 +115,7 @@ public class MyAccountWithDrawalActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void setListeners() {
         // 监听
         headerLeftButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);

@@ -26,7 +26,7 @@ public class MyAccountWithDrawalSuccessActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
         countDownText = (TextView) findViewById(R.id.tv_time_count_down);
         userNameText = (TextView) findViewById(R.id.tv_user_name);
         alipayAccountText = (TextView) findViewById(R.id.alipay_account_name);
@@ -34,7 +34,7 @@ public class MyAccountWithDrawalSuccessActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void setListeners() {
         // 监听
         confirmButton.setOnClickListener(this);
         headerLeftButton.setOnClickListener(this);

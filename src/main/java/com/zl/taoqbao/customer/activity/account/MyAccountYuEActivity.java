@@ -42,7 +42,7 @@ public class MyAccountYuEActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
         balanceText = (TextView) findViewById(R.id.tv_account_yu_e);
         incomeText = (TextView) findViewById(R.id.tv_pro_environment);
         expensesText = (TextView) findViewById(R.id.tv_pay_money);
@@ -50,7 +50,7 @@ public class MyAccountYuEActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void setListeners() {
         headerLeftButton.setOnClickListener(this);
         historyListView.setOnItemClickListener(new AccountItemClickListener(this));
     }

@@ -59,7 +59,7 @@ public class AddressCreateActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initViews() {
 
 		nameEdit = (EditText) findViewById(R.id.et_user_name);
 		phoneEdit = (EditText) findViewById(R.id.et_user_tel);
@@ -75,7 +75,7 @@ public class AddressCreateActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 		headerLeftButton.setOnClickListener(this);
 		cityLayout.setOnClickListener(this);
 		houseLayout.setOnClickListener(this);

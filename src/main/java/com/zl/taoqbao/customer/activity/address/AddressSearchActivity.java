@@ -90,7 +90,7 @@ public class AddressSearchActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initViews() {
 
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
 		searchEdit = (EditText) findViewById(R.id.et_serach);
@@ -99,7 +99,7 @@ public class AddressSearchActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 		headerLeftButton.setOnClickListener(this);
 		clearImage.setOnClickListener(this);
 		cancelText.setOnClickListener(this);

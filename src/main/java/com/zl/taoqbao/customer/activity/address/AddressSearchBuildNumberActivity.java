@@ -37,13 +37,13 @@ public class AddressSearchBuildNumberActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initViews() {
 
 		buildingListView = (ListView) findViewById(R.id.lv_building_list);
 	}
 
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 		headerLeftButton.setOnClickListener(this);
 		buildingListView.setOnItemClickListener(new AddressBuildNumberItemClickListener(this));
 	}

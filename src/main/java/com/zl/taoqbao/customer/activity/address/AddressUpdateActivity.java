@@ -63,7 +63,7 @@ public class AddressUpdateActivity extends BaseActivity
     }
 
     @Override
-    protected void setListeners()
+    protected void initViews()
     {
         userNameEdit = (EditText) findViewById(R.id.et_user_name);
         userTelEdit = (EditText) findViewById(R.id.et_user_tel);
@@ -80,7 +80,7 @@ public class AddressUpdateActivity extends BaseActivity
     }
 
     @Override
-    protected void loadData()
+    protected void setListeners()
     {
         headerLeftButton.setOnClickListener(this);
         cityLayout.setOnClickListener(this);

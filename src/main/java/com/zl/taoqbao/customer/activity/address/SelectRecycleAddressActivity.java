@@ -40,7 +40,7 @@ public class SelectRecycleAddressActivity extends BaseActivity
     }
 
     @Override
-    protected void setListeners()
+    protected void initViews()
     {
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh);
         addressListView = (ListView) findViewById(R.id.lv_shop_cart);
@@ -48,7 +48,7 @@ public class SelectRecycleAddressActivity extends BaseActivity
     }
 
     @Override
-    protected void loadData()
+    protected void setListeners()
     {
         headerLeftButton.setOnClickListener(this);
         createAddressButton.setOnClickListener(this);

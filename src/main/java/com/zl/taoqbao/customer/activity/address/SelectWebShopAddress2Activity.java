@@ -42,7 +42,7 @@ public class SelectWebShopAddress2Activity extends BaseActivity
     }
 
     @Override
-    protected void setListeners()
+    protected void initViews()
     {
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh);
         addressListView = (ListView) findViewById(R.id.lv_shop_cart);
@@ -50,7 +50,7 @@ public class SelectWebShopAddress2Activity extends BaseActivity
     }
 
     @Override
-    protected void loadData()
+    protected void setListeners()
     {
         headerLeftButton.setOnClickListener(this);
         createAddressButton.setOnClickListener(this);

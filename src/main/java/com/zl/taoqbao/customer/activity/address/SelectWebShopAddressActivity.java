@@ -44,7 +44,7 @@ public class SelectWebShopAddressActivity extends BaseActivity
     }
 
     @Override
-    protected void setListeners()
+    protected void initViews()
     {
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh);
         addressListView = (ListView) findViewById(R.id.lv_shop_cart);
@@ -52,7 +52,7 @@ public class SelectWebShopAddressActivity extends BaseActivity
     }
 
     @Override
-    protected void loadData()
+    protected void setListeners()
     {
         headerLeftButton.setOnClickListener(this);
         createAddressButton.setOnClickListener(this);

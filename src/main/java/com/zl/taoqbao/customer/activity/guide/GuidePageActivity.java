@@ -34,11 +34,11 @@ public class GuidePageActivity extends BaseActivity implements
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
     }
 
     @Override
-    protected void loadData() {
+    protected void setListeners() {
 
     }
 

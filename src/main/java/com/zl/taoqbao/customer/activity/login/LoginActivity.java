@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
 
         countDownButton = (TimeButton) this.findViewById(R.id.tv_time_count_down);
         phoneEdit = (EditText) this.findViewById(R.id.et_login_number);
@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void setListeners() {
 
         headerLeftButton.setOnClickListener(this);
         loginButton.setOnClickListener(this);

@@ -158,7 +158,7 @@ public class MyOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
         tvOrderStatus = (TextView) findViewById(R.id.tv_order_status);
         tvOrderNo = (TextView) findViewById(R.id.tv_order_no);
         tvCreateTime = (TextView) findViewById(R.id.tv_order_create_time);
@@ -183,7 +183,7 @@ public class MyOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void setListeners() {
         headerLeftButton.setOnClickListener(this);
         llGoodsList.setOnClickListener(this);
         tvCancelOrder.setOnClickListener(this);

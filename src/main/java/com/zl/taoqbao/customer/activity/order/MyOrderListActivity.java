@@ -64,14 +64,14 @@ public class MyOrderListActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
         lvOrderList = (ListView) findViewById(R.id.lv_order_list);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh);
 
     }
 
     @Override
-    protected void loadData() {
+    protected void setListeners() {
         headerLeftButton.setOnClickListener(this);
         refreshLayout.setOnRefreshListener(new OrderListRefreshListener(this));
         lvOrderList.setOnScrollListener(new OrderListScrollListener(this));

@@ -182,7 +182,7 @@ public class MyRecycleOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
         lvGoodList = (ListView) findViewById(R.id.lv_good_list);
         View headerView = View.inflate(this, R.layout.activity_recycle_order_detail_head, null);
 
@@ -205,7 +205,7 @@ public class MyRecycleOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void setListeners() {
         headerLeftButton.setOnClickListener(this);
     }
 

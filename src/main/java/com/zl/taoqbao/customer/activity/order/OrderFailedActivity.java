@@ -20,7 +20,7 @@ public class OrderFailedActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
         ivOrderSuccess = (ImageView) findViewById(R.id.iv_order_success);
 
         tvCountdown = (TextView) findViewById(R.id.tv_countdown);
@@ -30,7 +30,7 @@ public class OrderFailedActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void setListeners() {
         headerLeftButton.setOnClickListener(this);
         tvCancelOrder.setOnClickListener(this);
         tvRealCreateOrder.setOnClickListener(this);

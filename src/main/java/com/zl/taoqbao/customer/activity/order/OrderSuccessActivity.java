@@ -24,7 +24,7 @@ public class OrderSuccessActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
         ivOrderSuccess = (ImageView) findViewById(R.id.iv_order_success);
         tvCountdown = (TextView) findViewById(R.id.tv_countdown);
         tvServiceTime = (TextView) findViewById(R.id.tv_service_time);
@@ -34,7 +34,7 @@ public class OrderSuccessActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void setListeners() {
         tvCreateAddress.setOnClickListener(this);
     }
 

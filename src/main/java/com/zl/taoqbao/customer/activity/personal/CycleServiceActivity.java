@@ -107,7 +107,7 @@ public class CycleServiceActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void setListeners() {
         headerLeftButton.setOnClickListener(this);
         dataView.setOnClickListener(this);
         timeView.setOnClickListener(this);
@@ -151,7 +151,7 @@ public class CycleServiceActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
         dataView = (TextView)findViewById(R.id.data);
         timeView = (TextView)findViewById(R.id.time);
         remindCheckBox = (CheckBox)findViewById(R.id.cb_remind);

@@ -46,7 +46,7 @@ public class DateRemindActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void setListeners() {
         headerLeftButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
     }
@@ -87,7 +87,7 @@ public class DateRemindActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
         feedbackInput = (EditText)findViewById(R.id.et_feedback);
         submitButton = (Button)findViewById(R.id.bt_sure);
     }

@@ -48,7 +48,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void setListeners() {
         headerLeftButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
     }
@@ -89,7 +89,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
         feedbackInput = (EditText)findViewById(R.id.et_feedback);
         submitButton = (Button)findViewById(R.id.bt_sure);
     }

@@ -71,7 +71,7 @@ public class PersonAddressListActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void setListeners() {
         headerLeftButton.setOnClickListener(this);
         createAddressView.setOnClickListener(this);
         refreshLayout.setOnRefreshListener(new AddressRefreshListener(this));
@@ -116,7 +116,7 @@ public class PersonAddressListActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
         refreshLayout = (SwipeRefreshLayout)findViewById(R.id.refresh);
         listView = (ListView)findViewById(R.id.lv_shop_cart);
         createAddressView = (TextView)findViewById(R.id.tv_create_address);

@@ -101,9 +101,9 @@ public class RecycleRecordsActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initViews() {
 
-		// These lookups must run before loadData and setupUi, which use the views found here.
+		// These lookups must run before setListeners and setupUi, which use the views found here.
 		plasticBottleNumber = (TextView) findViewById(R.id.tv_plastic_bottle_number);
 		cansNumber = (TextView) findViewById(R.id.tv_cans_number);
 		pagesNumber = (TextView) findViewById(R.id.tv_pages_number);
@@ -114,7 +114,7 @@ public class RecycleRecordsActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 		headerLeftButton.setOnClickListener(this);
 
 		recordsList.setOnItemClickListener(new RecycleRecordsItemClickListener(this));

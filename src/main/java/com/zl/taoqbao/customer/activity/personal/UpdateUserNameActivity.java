@@ -71,7 +71,7 @@ public class UpdateUserNameActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initViews() {
 		nameInput = (EditText) findViewById(R.id.et_update_user_name);
 		clearButton = (ImageView) findViewById(R.id.iv_clear_edit);
 		// The confirm button uses the sure_login id, which onClick matches.
@@ -80,7 +80,7 @@ public class UpdateUserNameActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 		headerLeftButton.setOnClickListener(this);
 		clearButton.setOnClickListener(this);
 		confirmButton.setOnClickListener(this);

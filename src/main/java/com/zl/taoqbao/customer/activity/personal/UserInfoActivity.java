@@ -227,7 +227,7 @@ public class UserInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initViews() {
 		headRow = (LinearLayout) findViewById(R.id.rlt_head);
 		headImage = (CircleImageView) findViewById(R.id.img_header);
 		nameRow = (LinearLayout) findViewById(R.id.real_user_name);
@@ -243,7 +243,7 @@ public class UserInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 		headerLeftButton.setOnClickListener(this);
 
 		headRow.setOnClickListener(this);

@@ -76,7 +76,7 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initViews() {
 		addressSelectLayout = (LinearLayout)findViewById(R.id.ll_address_select);
 		nameView = (TextView)findViewById(R.id.tv_customer_name);
 		telView = (TextView)findViewById(R.id.tv_customer_tel);
@@ -95,7 +95,7 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 		titleView.setText("回收订单");
 		// Created here so the time picker gets an empty list, not null, if it is opened before the
 		// reply arrives.

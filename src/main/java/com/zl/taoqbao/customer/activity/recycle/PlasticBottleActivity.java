@@ -36,7 +36,7 @@ public class PlasticBottleActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initViews() {
 		cansListView = (ListView)findViewById(R.id.lv_cans_list);
 		immediateRecycleView = (TextView)findViewById(R.id.tv_immediately_recycle);
 		cansView = (TextView)findViewById(R.id.tv_cans);
@@ -58,7 +58,7 @@ public class PlasticBottleActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 		titleView.setText("回收价格");
 		findViewById(R.id.ll_header_links).setVisibility(View.VISIBLE);
 		bottleFoodView.setText("食品瓶");

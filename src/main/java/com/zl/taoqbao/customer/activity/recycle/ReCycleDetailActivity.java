@@ -54,7 +54,7 @@ public class ReCycleDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initViews() {
 		cansLayout = (RelativeLayout)findViewById(R.id.rl_cans);
 		cansView = (TextView)findViewById(R.id.tv_cans);
 		plasticBottleLayout = (RelativeLayout)findViewById(R.id.rl_plastic_bottle);
@@ -77,7 +77,7 @@ public class ReCycleDetailActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 		// 增加子fragment
 		fragmentSwitcher = new TabSwitcher(this, R.id.fragment_content);
 		// The tags registered here must match the strings passed to showTab.

@@ -35,7 +35,7 @@ public class RecycleCansActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initViews() {
 		cansListView = (ListView)findViewById(R.id.lv_cans_list);
 		immediateRecycleView = (TextView)findViewById(R.id.tv_immediately_recycle);
 		plasticBottleView = (TextView)findViewById(R.id.tv_plastic_bottle);
@@ -53,7 +53,7 @@ public class RecycleCansActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 		titleView.setText("回收价格");
 		findViewById(R.id.ll_header_links).setVisibility(View.VISIBLE);
 		List<CansBean> datalist = new ArrayList<CansBean>();

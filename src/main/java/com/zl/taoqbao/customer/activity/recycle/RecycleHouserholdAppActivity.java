@@ -37,8 +37,8 @@ public class RecycleHouserholdAppActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
-		// loadData registers click listeners on these fields, so they must be bound before it
+	protected void initViews() {
+		// setListeners registers click listeners on these fields, so they must be bound before it
 		// runs.
 		cansList = (ListView) findViewById(R.id.lv_cans_list);
 		electTitleList = (ListView) findViewById(R.id.lv_elect_title_list);
@@ -52,7 +52,7 @@ public class RecycleHouserholdAppActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 		// Every click goes to onClick below. This page's own category has no button here.
 		headerLeftButton.setOnClickListener(this);
 		immediatelyRecycle.setOnClickListener(this);

@@ -32,8 +32,8 @@ public class RecycleOldClothesActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
-		// loadData registers listeners on these fields, so they must be bound first.
+	protected void initViews() {
+		// setListeners registers listeners on these fields, so they must be bound first.
 		cansList = (ListView) findViewById(R.id.lv_cans_list);
 		immediatelyRecycle = (TextView) findViewById(R.id.tv_immediately_recycle);
 		cans = (TextView) findViewById(R.id.tv_cans);
@@ -45,7 +45,7 @@ public class RecycleOldClothesActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 		// Every click goes to onClick. Old clothes has no button here because it is the current
 		// page.
 		headerLeftButton.setOnClickListener(this);

@@ -32,8 +32,8 @@ public class RecyclePagesActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
-		// These fields must be bound before loadData attaches listeners to them.
+	protected void initViews() {
+		// These fields must be bound before setListeners attaches listeners to them.
 		cansList = (ListView) findViewById(R.id.lv_cans_list);
 		immediatelyRecycle = (TextView) findViewById(R.id.tv_immediately_recycle);
 		cans = (TextView) findViewById(R.id.tv_cans);
@@ -45,7 +45,7 @@ public class RecyclePagesActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 		// Every click goes to onClick. Newspaper has no button here because it is the current
 		// page.
 		headerLeftButton.setOnClickListener(this);

@@ -26,13 +26,13 @@ public class GoodsListActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initViews() {
 
 		listView = (ListView) findViewById(R.id.lv_shop_cart);
 	}
 
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 
 		headerLeftButton.setOnClickListener(this);
 	}

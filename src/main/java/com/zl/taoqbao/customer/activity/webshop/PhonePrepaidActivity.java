@@ -121,7 +121,7 @@ public class PhonePrepaidActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initViews() {
 
 		phoneEditText = (EditText) findViewById(R.id.et_tel_number);
 		memoEditText = (EditText) findViewById(R.id.et_memo);
@@ -135,7 +135,7 @@ public class PhonePrepaidActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 		headerLeftButton.setOnClickListener(this);
 		contactsButton.setOnClickListener(this);
 		payButton.setOnClickListener(this);

@@ -113,7 +113,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void initViews() {
 
 		cartLayout = (LinearLayout) findViewById(R.id.ll_shop_cart);
 		emptyView = (TextView) findViewById(R.id.tv_no_data);
@@ -125,7 +125,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 
 		headerLeftButton.setOnClickListener(this);
 		emptyView.setOnClickListener(this);

@@ -391,7 +391,7 @@ public class ShoppingCartSelectAddress extends BaseActivity{
 	 * setupUi.
 	 */
 	@Override
-	protected void setListeners() {
+	protected void initViews() {
 
 		addressSelectLayout = (LinearLayout) findViewById(R.id.ll_address_select);
 		customerNameView = (TextView) findViewById(R.id.tv_customer_name);
@@ -426,7 +426,7 @@ public class ShoppingCartSelectAddress extends BaseActivity{
 	}
 
 	@Override
-	protected void loadData() {
+	protected void setListeners() {
 
 		headerLeftButton.setOnClickListener(this);
 		addressSelectLayout.setOnClickListener(this);
