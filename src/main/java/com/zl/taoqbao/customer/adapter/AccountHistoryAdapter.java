@@ -135,11 +135,11 @@ public class AccountHistoryAdapter extends BaseAdapter implements StickyGroupPro
             // the recycled view last showed. For example, "1" with exchangeMoney "20" shows an
             // amount starting with "+ " and ending in "20".
             if ("1".equals(bean.exchangeType)){
-                holder.subtitleView.setText("+ \uffe5" + bean.exchangeMoney);
+                holder.subtitleView.setText("+ ￥" + bean.exchangeMoney);
                 holder.imageView.setBackgroundResource(R.mipmap.icon_title_d);
             } else if ("0".equals(bean.exchangeType)){
                 holder.imageView.setBackgroundResource(R.mipmap.icon_title_e);
-                holder.subtitleView.setText("- \uffe5" + bean.exchangeMoney);
+                holder.subtitleView.setText("- ￥" + bean.exchangeMoney);
             }
             holder.titleView.setText(bean.exchangeTypeStr);
             holder.priceView.setText(bean.exchangeTime);

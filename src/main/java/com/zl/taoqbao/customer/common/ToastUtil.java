@@ -27,10 +27,10 @@ public abstract class ToastUtil {
         handler.removeCallbacks(cancelToastTask);
         //0、1 换算为毫秒时长，其余值按原值使用
         switch (duration) {
-            case 0:
+            case Toast.LENGTH_SHORT:
                 duration = 1000;
                 break;
-            case 1:
+            case Toast.LENGTH_LONG:
                 duration = 3000;
                 break;
             default:

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -415,7 +416,7 @@ public class RecycleFragment extends BaseFragment implements ViewPager.OnPageCha
 				intent = new Intent(context, LoginActivity.class);
 			}else{
 				if("1".equals(orderStatus)){
-					ToastUtil.show(context, "您还有未完成的订单,请等待订单完成后再下单", 1);
+					ToastUtil.show(context, "您还有未完成的订单,请等待订单完成后再下单", Toast.LENGTH_LONG);
 				}else{
 					intent = new Intent(context, ChangeRecycleInfoActivity.class);
 					MobclickAgent.onEvent(context, "index_start_recycle");

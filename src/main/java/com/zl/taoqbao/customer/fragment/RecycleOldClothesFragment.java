@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zl.taoqbao.customer.R;
@@ -97,7 +98,7 @@ public class RecycleOldClothesFragment extends BaseFragment implements
 				// A value of "1" means an unfinished order exists and blocks a new one. Login is
 				// checked before this.
 				if ("1".equals(orderStatus)) {
-					ToastUtil.show(context, "您还有未完成的订单,请等待订单完成后再下单", 1);
+					ToastUtil.show(context, "您还有未完成的订单,请等待订单完成后再下单", Toast.LENGTH_LONG);
 				} else {
 					intent = new Intent(context, ChangeRecycleInfoActivity.class);
 					intent.putExtra("bigTypeid",

@@ -1,5 +1,7 @@
 package com.zl.taoqbao.customer.activity.account;
 
+import android.widget.Toast;
+
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
 import com.zl.taoqbao.customer.common.FailCallback;
 import com.zl.taoqbao.customer.common.ToastUtil;
@@ -12,6 +14,6 @@ class BindAlipayErrorCallback implements FailCallback {
 
     @Override
     public void onFail(BaseBeanRsp rsp) {
-        ToastUtil.show(activity, rsp.msg,0);
+        ToastUtil.show(activity, rsp.msg, Toast.LENGTH_SHORT);
     }
 }

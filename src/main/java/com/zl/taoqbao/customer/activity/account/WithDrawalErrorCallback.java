@@ -1,5 +1,7 @@
 package com.zl.taoqbao.customer.activity.account;
 
+import android.widget.Toast;
+
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
 import com.zl.taoqbao.customer.common.FailCallback;
 import com.zl.taoqbao.customer.common.ToastUtil;
@@ -13,6 +15,6 @@ class WithDrawalErrorCallback implements FailCallback {
 
     @Override
     public void onFail(BaseBeanRsp rsp) {
-        ToastUtil.show(activity, rsp.msg, 0);
+        ToastUtil.show(activity, rsp.msg, Toast.LENGTH_SHORT);
     }
 }

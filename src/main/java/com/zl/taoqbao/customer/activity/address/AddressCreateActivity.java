@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zl.taoqbao.customer.R;
@@ -177,8 +178,7 @@ public class AddressCreateActivity extends BaseActivity {
 			}
 			case R.id.ll_address_house: {
 				if (EmptyUtil.isEmpty(cityText.getText().toString())) {
-					ToastUtil.show(AddressCreateActivity.this, "请先选择城市",
-							1);
+					ToastUtil.show(AddressCreateActivity.this, "请先选择城市", Toast.LENGTH_LONG);
 				} else {
 					startActivityForResult(new Intent(AddressCreateActivity.this,
 							AddressSearchActivity.class), 1);
@@ -187,11 +187,9 @@ public class AddressCreateActivity extends BaseActivity {
 			}
 			case R.id.ll_address_house_number: {
 				if (EmptyUtil.isEmpty(cityText.getText().toString())) {
-					ToastUtil.show(AddressCreateActivity.this, "请先选择城市",
-							1);
+					ToastUtil.show(AddressCreateActivity.this, "请先选择城市", Toast.LENGTH_LONG);
 				} else if (EmptyUtil.isEmpty(houseText.getText().toString())) {
-					ToastUtil.show(AddressCreateActivity.this, "请先选择小区",
-							1);
+					ToastUtil.show(AddressCreateActivity.this, "请先选择小区", Toast.LENGTH_LONG);
 				} else {
 					Intent intent = new Intent(AddressCreateActivity.this,
 							AddressSearchBuildNumberActivity.class);
@@ -202,24 +200,18 @@ public class AddressCreateActivity extends BaseActivity {
 			}
 			case R.id.tv_create_address: {
 				if (EmptyUtil.isEmpty(nameEdit.getText().toString())) {
-					ToastUtil.show(AddressCreateActivity.this, "请填写联系人姓名",
-							1);
+					ToastUtil.show(AddressCreateActivity.this, "请填写联系人姓名", Toast.LENGTH_LONG);
 				} else if (EmptyUtil.isEmpty(phoneEdit.getText().toString())) {
-					ToastUtil.show(AddressCreateActivity.this, "请填写联系人电话",
-							1);
+					ToastUtil.show(AddressCreateActivity.this, "请填写联系人电话", Toast.LENGTH_LONG);
 				} else if (EmptyUtil.isEmpty(cityText.getText().toString())) {
-					ToastUtil.show(AddressCreateActivity.this, "请选择城市",
-							1);
+					ToastUtil.show(AddressCreateActivity.this, "请选择城市", Toast.LENGTH_LONG);
 				} else if (EmptyUtil.isEmpty(houseText.getText().toString())) {
-					ToastUtil.show(AddressCreateActivity.this, "请选择小区",
-							1);
+					ToastUtil.show(AddressCreateActivity.this, "请选择小区", Toast.LENGTH_LONG);
 				} else if (EmptyUtil.isEmpty(houseNumberText.getText()
 						.toString())) {
-					ToastUtil.show(AddressCreateActivity.this, "请选择楼宇",
-							1);
+					ToastUtil.show(AddressCreateActivity.this, "请选择楼宇", Toast.LENGTH_LONG);
 				} else if (EmptyUtil.isEmpty(roomNumEdit.getText().toString())) {
-					ToastUtil.show(AddressCreateActivity.this, "请填写门牌号",
-							1);
+					ToastUtil.show(AddressCreateActivity.this, "请填写门牌号", Toast.LENGTH_LONG);
 				} else {
 					createButton.setEnabled(false);
 					findViews();

@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zl.taoqbao.customer.R;
@@ -207,7 +208,7 @@ public class AddressUpdateActivity extends BaseActivity
                 if (EmptyUtil.isEmpty(cityText.getText().toString()))
                 {
                     // 请选择城市
-                    ToastUtil.show(this, "请先选择城市", 1);
+                    ToastUtil.show(this, "请先选择城市", Toast.LENGTH_LONG);
                 }
                 else
                 {
@@ -220,12 +221,12 @@ public class AddressUpdateActivity extends BaseActivity
                 if (EmptyUtil.isEmpty(cityText.getText().toString()))
                 {
                     // 请选择城市
-                    ToastUtil.show(this, "请先选择城市", 1);
+                    ToastUtil.show(this, "请先选择城市", Toast.LENGTH_LONG);
                 }
                 else if (EmptyUtil.isEmpty(houseText.getText().toString()))
                 {
                     // 请选择小区
-                    ToastUtil.show(this, "请先选择小区", 1);
+                    ToastUtil.show(this, "请先选择小区", Toast.LENGTH_LONG);
                 }
                 else
                 {
@@ -237,27 +238,27 @@ public class AddressUpdateActivity extends BaseActivity
             case R.id.tv_create_address:
                 if (EmptyUtil.isEmpty(userNameEdit.getText().toString()))
                 {
-                    ToastUtil.show(this, "请填写收货人姓名", 1);
+                    ToastUtil.show(this, "请填写收货人姓名", Toast.LENGTH_LONG);
                 }
                 else if (EmptyUtil.isEmpty(userTelEdit.getText().toString()))
                 {
-                    ToastUtil.show(this, "请输入联系电话", 1);
+                    ToastUtil.show(this, "请输入联系电话", Toast.LENGTH_LONG);
                 }
                 else if (EmptyUtil.isEmpty(cityText.getText().toString()))
                 {
-                    ToastUtil.show(this, "请选择城市", 1);
+                    ToastUtil.show(this, "请选择城市", Toast.LENGTH_LONG);
                 }
                 else if (EmptyUtil.isEmpty(houseText.getText().toString()))
                 {
-                    ToastUtil.show(this, "请选择小区", 1);
+                    ToastUtil.show(this, "请选择小区", Toast.LENGTH_LONG);
                 }
                 else if (EmptyUtil.isEmpty(houseNumberText.getText().toString()))
                 {
-                    ToastUtil.show(this, "请选择楼宇", 1);
+                    ToastUtil.show(this, "请选择楼宇", Toast.LENGTH_LONG);
                 }
                 else if (EmptyUtil.isEmpty(roomNumberEdit.getText().toString()))
                 {
-                    ToastUtil.show(this, "请填写门牌号", 1);
+                    ToastUtil.show(this, "请填写门牌号", Toast.LENGTH_LONG);
                 }
                 else
                 {

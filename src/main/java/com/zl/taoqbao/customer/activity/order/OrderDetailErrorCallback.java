@@ -1,5 +1,7 @@
 package com.zl.taoqbao.customer.activity.order;
 
+import android.widget.Toast;
+
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
 import com.zl.taoqbao.customer.common.FailCallback;
 import com.zl.taoqbao.customer.common.ToastUtil;
@@ -13,6 +15,6 @@ class OrderDetailErrorCallback implements FailCallback {
 
     @Override
     public void onFail(BaseBeanRsp basebeanrsp) {
-        ToastUtil.show(activity, basebeanrsp.msg, 0);
+        ToastUtil.show(activity, basebeanrsp.msg, Toast.LENGTH_SHORT);
     }
 }

@@ -21,7 +21,7 @@ class OrderListScrollListener implements android.widget.AbsListView.OnScrollList
             case 0:
                 if(activity.lvOrderList.getLastVisiblePosition() == activity.lvOrderList.getCount() - 1)
                 {
-                    LogUtil.print(MyOrderListActivity.class, "// \u5224\u65ad\u6eda\u52a8\u5230\u5e95\u90e8// \u5224\u65ad\u6eda\u52a8\u5230\u5e95\u90e8// \u5224\u65ad\u6eda\u52a8\u5230\u5e95\u90e8// \u5224\u65ad\u6eda\u52a8\u5230\u5e95\u90e8");
+                    LogUtil.print(MyOrderListActivity.class, "// 判断滚动到底部// 判断滚动到底部// 判断滚动到底部// 判断滚动到底部");
                     if(!activity.loading && activity.totalPages > activity.pageNum) {}
                 }
                 if(activity.lvOrderList.getFirstVisiblePosition() == 0) {}

@@ -25,6 +25,6 @@ class OrderSuccessCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long l) {
         activity.tvCountdown.setClickable(false);
-        activity.tvCountdown.setText(l / 1000L + "\u79d2\u4e4b\u540e\u81ea\u52a8\u8df3\u5230\u9996\u9875");
+        activity.tvCountdown.setText(l / 1000L + "秒之后自动跳到首页");
     }
 }

@@ -1,5 +1,7 @@
 package com.zl.taoqbao.customer.activity.personal;
 
+import android.widget.Toast;
+
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
 import com.zl.taoqbao.customer.bean.innerbean.AddressBean;
 import com.zl.taoqbao.customer.common.SuccessCallback;
@@ -21,7 +23,7 @@ class AddressDeleteSuccessCallback implements SuccessCallback {
 		AddressBean bean = (AddressBean)response;
 		
 		if(bean != null) {
-			ToastUtil.show(activity, "地址已删除", 1);
+			ToastUtil.show(activity, "地址已删除", Toast.LENGTH_LONG);
 			// The stored address is cleared only when it is the one just deleted.
 			if(bean.addressId.equals(UserInfoStore.getAddressId(activity))) 
 				UserInfoStore.clearAddress(activity);

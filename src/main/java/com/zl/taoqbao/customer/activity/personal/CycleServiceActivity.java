@@ -77,11 +77,11 @@ public class CycleServiceActivity extends BaseActivity {
         if(remindCheckBox.isChecked())
         {
             s1 = "1";
-            statusMessage = "\u60A8\u5DF2\u5F00\u542F\u5468\u671F\u670D\u52A1\u529F\u80FD";
+            statusMessage = "您已开启周期服务功能";
         } else
         {
             s1 = "0";
-            statusMessage = "\u60A8\u5DF2\u5173\u95ED\u5468\u671F\u670D\u52A1\u529F\u80FD";
+            statusMessage = "您已关闭周期服务功能";
         }
         HashMap hashmap = new HashMap();
         HashMap hashmap1 = new HashMap();
@@ -160,7 +160,7 @@ public class CycleServiceActivity extends BaseActivity {
 
     @Override
     protected void setupUi() {
-        titleView.setText("\u5468\u671F\u670D\u52A1");
+        titleView.setText("周期服务");
         initAll();
     }
 }

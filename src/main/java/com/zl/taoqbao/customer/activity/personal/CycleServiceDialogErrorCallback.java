@@ -1,5 +1,7 @@
 package com.zl.taoqbao.customer.activity.personal;
 
+import android.widget.Toast;
+
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
 import com.zl.taoqbao.customer.common.FailCallback;
 import com.zl.taoqbao.customer.common.LoadingDialog;
@@ -22,6 +24,6 @@ class CycleServiceDialogErrorCallback implements FailCallback {
 
         LoadingDialog.dismiss();
 
-        ToastUtil.show(activity, result.msg, 0);
+        ToastUtil.show(activity, result.msg, Toast.LENGTH_SHORT);
     }
 }

@@ -1,5 +1,7 @@
 package com.zl.taoqbao.customer.activity.personal;
 
+import android.widget.Toast;
+
 import com.zl.taoqbao.customer.R;
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
 import com.zl.taoqbao.customer.common.LoadingDialog;
@@ -22,7 +24,7 @@ class CycleServiceSubmitCallback implements SuccessCallback {
         if (null != result) {
 
             // statusMessage must be set on the activity before the request succeeds.
-            ToastUtil.show(activity, activity.statusMessage, 1);
+            ToastUtil.show(activity, activity.statusMessage, Toast.LENGTH_LONG);
 
             activity.finish();
 

@@ -1,5 +1,7 @@
 package com.zl.taoqbao.customer.activity.personal;
 
+import android.widget.Toast;
+
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
 import com.zl.taoqbao.customer.common.FailCallback;
 import com.zl.taoqbao.customer.common.ToastUtil;
@@ -18,6 +20,6 @@ class CycleServiceToastErrorCallback implements FailCallback {
     @Override
     public void onFail(BaseBeanRsp result) {
 
-        ToastUtil.show(activity, result.msg, 0);
+        ToastUtil.show(activity, result.msg, Toast.LENGTH_SHORT);
     }
 }

@@ -3,6 +3,7 @@ package com.zl.taoqbao.customer.activity.personal;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zl.taoqbao.customer.R;
@@ -58,7 +59,7 @@ public class DateRemindActivity extends BaseActivity {
                 String s = feedbackInput.getText().toString();
                 if(EmptyUtil.isEmpty(s))
                 {
-                    ToastUtil.show(this, "\u8BF7\u5148\u586B\u5199\u5EFA\u8BAE\u53CD\u9988\u7684\u5185\u5BB9", 1);
+                    ToastUtil.show(this, "请先填写建议反馈的内容", Toast.LENGTH_LONG);
                     break;
                 }
                 submitSuggestion(s);
@@ -94,6 +95,6 @@ public class DateRemindActivity extends BaseActivity {
 
     @Override
     protected void setupUi() {
-        titleView.setText("\u5468\u671F\u63D0\u9192");
+        titleView.setText("周期提醒");
     }
 }

@@ -1,5 +1,7 @@
 package com.zl.taoqbao.customer.activity.personal;
 
+import android.widget.Toast;
+
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
 import com.zl.taoqbao.customer.common.FailCallback;
 import com.zl.taoqbao.customer.common.LoadingDialog;
@@ -20,6 +22,6 @@ class DateRemindErrorCallback implements FailCallback {
 		// Closes the loading dialog first so the screen is usable again, then shows the server
 		// message.
 		LoadingDialog.dismiss();
-		ToastUtil.show(activity, response.msg, 0);			
+		ToastUtil.show(activity, response.msg, Toast.LENGTH_SHORT);			
 	}	
 }

@@ -1,5 +1,7 @@
 package com.zl.taoqbao.customer.activity.personal;
 
+import android.widget.Toast;
+
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
 import com.zl.taoqbao.customer.common.FailCallback;
 import com.zl.taoqbao.customer.common.LoadingDialog;
@@ -19,6 +21,6 @@ class FeedbackErrorCallback implements FailCallback {
 	public void onFail(BaseBeanRsp response) {
 		// Closes the loading dialog before showing the server's message.
 		LoadingDialog.dismiss();
-		ToastUtil.show(activity, response.msg, 0);			
+		ToastUtil.show(activity, response.msg, Toast.LENGTH_SHORT);			
 	}	
 }

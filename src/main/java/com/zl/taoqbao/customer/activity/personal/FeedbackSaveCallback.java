@@ -1,5 +1,7 @@
 package com.zl.taoqbao.customer.activity.personal;
 
+import android.widget.Toast;
+
 import com.zl.taoqbao.customer.R;
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
 import com.zl.taoqbao.customer.bean.LoginInfo;
@@ -21,7 +23,7 @@ class FeedbackSaveCallback implements SuccessCallback {
 		LoginInfo bean = (LoginInfo)response;
 		// A null response does nothing, so the user stays on the form.
 		if(bean != null) {
-			ToastUtil.show(activity, "提交成功", 1);
+			ToastUtil.show(activity, "提交成功", Toast.LENGTH_LONG);
 			activity.finish();
 			activity.overridePendingTransition(R.anim.activity_back_enter, R.anim.activity_back_exit);
 		}	

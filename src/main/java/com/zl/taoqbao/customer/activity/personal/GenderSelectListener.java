@@ -1,5 +1,7 @@
 package com.zl.taoqbao.customer.activity.personal;
 
+import android.widget.Toast;
+
 import com.zl.taoqbao.customer.common.PickListener;
 import com.zl.taoqbao.customer.common.ToastUtil;
 
@@ -23,7 +25,7 @@ class GenderSelectListener implements PickListener {
 			activity.updateSex("2");
 			activity.pendingSex = option;
 		}else{
-			ToastUtil.show(activity, "设置有误,请重新选择", 1);
+			ToastUtil.show(activity, "设置有误,请重新选择", Toast.LENGTH_LONG);
 		}
 		
 	}

@@ -124,8 +124,8 @@ public class PersonAddressListActivity extends BaseActivity {
 
     @Override
     protected void setupUi() {
-        titleView.setText("\u670D\u52A1\u5730\u5740");
-        createAddressView.setVisibility(0);
+        titleView.setText("服务地址");
+        createAddressView.setVisibility(View.VISIBLE);
         addressList = new ArrayList();
         addressAdapter = new AddressListAdapter(this, addressList);
         listView.setAdapter(addressAdapter);

@@ -1,5 +1,7 @@
 package com.zl.taoqbao.customer.activity.personal;
 
+import android.widget.Toast;
+
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
 import com.zl.taoqbao.customer.bean.LoginInfo;
 import com.zl.taoqbao.customer.common.SuccessCallback;
@@ -21,7 +23,7 @@ class SexUpdateSuccessCallback implements SuccessCallback {
     public void onSuccess(BaseBeanRsp result) {
         LoginInfo info = (LoginInfo) result;
         if (null != info) {
-            ToastUtil.show(activity, "修改成功", 1);
+            ToastUtil.show(activity, "修改成功", Toast.LENGTH_LONG);
             activity.sexText.setText(activity.pendingSex);
         }
     }

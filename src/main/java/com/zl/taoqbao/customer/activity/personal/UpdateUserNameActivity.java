@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zl.taoqbao.customer.R;
@@ -114,7 +115,7 @@ public class UpdateUserNameActivity extends BaseActivity {
 				String name = nameInput.getText().toString();
 				// An empty name is rejected with a toast and no request is sent.
 				if(EmptyUtil.isEmpty(name)) {
-					ToastUtil.show(this, "姓名不能为空", 1);
+					ToastUtil.show(this, "姓名不能为空", Toast.LENGTH_LONG);
 				} else {
 					updateNickName(name);
 				}

@@ -1,5 +1,7 @@
 package com.zl.taoqbao.customer.activity.personal;
 
+import android.widget.Toast;
+
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
 import com.zl.taoqbao.customer.common.FailCallback;
 import com.zl.taoqbao.customer.common.ToastUtil;
@@ -16,6 +18,6 @@ class UpdateUserNameErrorCallback implements FailCallback {
 
 	@Override
 	public void onFail(BaseBeanRsp response) {
-		ToastUtil.show(activity, response.msg, 0);			
+		ToastUtil.show(activity, response.msg, Toast.LENGTH_SHORT);			
 	}	
 }

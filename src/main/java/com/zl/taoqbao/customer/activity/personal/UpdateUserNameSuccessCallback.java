@@ -1,6 +1,7 @@
 package com.zl.taoqbao.customer.activity.personal;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.zl.taoqbao.customer.R;
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
@@ -22,7 +23,7 @@ class UpdateUserNameSuccessCallback implements SuccessCallback {
 	public void onSuccess(BaseBeanRsp response) {
 		LoginInfo bean = (LoginInfo)response;
 		if(bean != null) {
-			ToastUtil.show(activity, "修改成功", 1);
+			ToastUtil.show(activity, "修改成功", Toast.LENGTH_LONG);
 			Intent intent = new Intent(activity,UserInfoActivity.class);
 			// The new name travels under the "userName" key with result code 1010.
 			intent.putExtra("userName", bean.nickName);

@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zl.taoqbao.customer.R;
@@ -198,15 +199,15 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
             	// category. The first one that fails shows its toast and stops the submit.
             	if(EmptyUtil.isEmpty(name) || EmptyUtil.isEmpty(tel) ||
             			EmptyUtil.isEmpty(address)){
-            		ToastUtil.show(this, "请先选择上门回收地址", 1);
+            		ToastUtil.show(this, "请先选择上门回收地址", Toast.LENGTH_LONG);
             		break;
             	}
             	if(EmptyUtil.isEmpty(goodsTimeView.getText().toString())){
-            		ToastUtil.show(this, "请选择上门服务时间", 1);
+            		ToastUtil.show(this, "请选择上门服务时间", Toast.LENGTH_LONG);
             		break;
             	}
             	if(!lifeCheckBox.isChecked() && !electCheckBox.isChecked()){
-            		ToastUtil.show(this, "请选择上门回收商品类型", 1);
+            		ToastUtil.show(this, "请选择上门回收商品类型", Toast.LENGTH_LONG);
             		break;
             	}
             	createOrderView.setEnabled(false);

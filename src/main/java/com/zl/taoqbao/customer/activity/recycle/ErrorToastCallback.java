@@ -1,5 +1,7 @@
 package com.zl.taoqbao.customer.activity.recycle;
 
+import android.widget.Toast;
+
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
 import com.zl.taoqbao.customer.common.FailCallback;
 import com.zl.taoqbao.customer.common.ToastUtil;
@@ -16,7 +18,7 @@ class ErrorToastCallback implements FailCallback {
 
     @Override
     public void onFail(BaseBeanRsp response) {
-        // Shown with duration flag 0, while the two-hour limit toast uses 1.
-        ToastUtil.show(activity, response.msg, 0);
+        // Shown short, while the two-hour limit toast is shown long.
+        ToastUtil.show(activity, response.msg, Toast.LENGTH_SHORT);
     }
 }

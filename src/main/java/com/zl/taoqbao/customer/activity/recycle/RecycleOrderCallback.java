@@ -1,6 +1,7 @@
 package com.zl.taoqbao.customer.activity.recycle;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.zl.taoqbao.customer.R;
 import com.zl.taoqbao.customer.activity.order.OrderSuccessActivity;
@@ -27,7 +28,7 @@ class RecycleOrderCallback implements SuccessCallback {
             // "0" means the order was refused because of the two-hour limit. "1" opens the success
             // page. Any other value does nothing.
             if ("0".equals(dataBean.createRealTimeFlag)) {
-                ToastUtil.show(activity, "2小时内不可重下单", 1);
+                ToastUtil.show(activity, "2小时内不可重下单", Toast.LENGTH_LONG);
             } else if ("1".equals(dataBean.createRealTimeFlag)) {
                 // 进入成功界面
                 Intent intent = new Intent(activity, OrderSuccessActivity.class);

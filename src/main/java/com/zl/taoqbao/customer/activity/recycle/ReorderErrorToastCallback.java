@@ -1,5 +1,7 @@
 package com.zl.taoqbao.customer.activity.recycle;
 
+import android.widget.Toast;
+
 import com.android.volley.VolleyError;
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
 import com.zl.taoqbao.customer.common.ErrorCallback;
@@ -20,7 +22,7 @@ class ReorderErrorToastCallback implements FailCallback, ErrorCallback {
     @Override
     public void onFail(BaseBeanRsp response) {
         activity.createOrderView.setEnabled(true);
-        ToastUtil.show(activity, response.msg, 0);
+        ToastUtil.show(activity, response.msg, Toast.LENGTH_SHORT);
     }
 
     @Override
