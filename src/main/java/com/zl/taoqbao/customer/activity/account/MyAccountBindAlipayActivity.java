@@ -50,31 +50,25 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
     /**
      * 获取验证码
      */
-    private void initAll() {
-        Map<String, String> requestMap = new HashMap<String, String>();
-        Map<String, String> actionMap = new HashMap<String, String>();
-        Map<String, Object> requestParam = new HashMap<String, Object>();
+    private void requestVerifyCode() {
+        Map<String, String> action = new HashMap<String, String>();
+        Map<String, String> actionInfo = new HashMap<String, String>();
+        Map<String, Object> params = new HashMap<String, Object>();
 
-        String phoneString = UserInfoStore.getLoginInfo(this).userPhone;
+        String phone = UserInfoStore.getLoginInfo(this).userPhone;
 
-        actionMap.put("type", "bind");
-        actionMap.put("phone", phoneString);
-        actionMap.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("type", "bind");
+        actionInfo.put("phone", phone);
+        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
 
-        JSONObject jsonObject = new JSONObject(actionMap);
-        String action = jsonObject.toString();
+        action.put("action_name", "getVerifyCode");
+        action.put("action_info", new JSONObject(actionInfo).toString());
 
-        requestMap.put("action_name", "getVerifyCode");
-        requestMap.put("action_info", action);
-
-        JSONObject jsonparam = new JSONObject(requestMap);
-        String param = jsonparam.toString();
-
-        requestParam.put("param", param);
+        params.put("param", new JSONObject(action).toString());
 
         LoadingDialog.show(this);
         HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app",
-                requestParam, VerifycodeInfo.class,
+                params, VerifycodeInfo.class,
                 new BindAlipayRefreshCallback(this),
                 new BindAlipayErrorCallback(this));
     }
@@ -82,36 +76,30 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
     /**
      * 绑定账户
      */
-    private void findViews() {
-        Map<String, String> map = new HashMap<String, String>();
-        Map<String, String> actionMap = new HashMap<String, String>();
-        Map<String, Object> requestParam = new HashMap<String, Object>();
+    private void bindAlipayAccount() {
+        Map<String, String> action = new HashMap<String, String>();
+        Map<String, String> actionInfo = new HashMap<String, String>();
+        Map<String, Object> params = new HashMap<String, Object>();
 
         String name = nameEdit.getText().toString();
         String userAlipayAccount = alipayAccountEdit.getText().toString();
         String userVerifyCode = verifyCodeEdit.getText().toString();
 
-        actionMap.put("imei", PhoneUtils.getDeviceId2(this));
-        actionMap.put("receiverAccountType", "1");// 1 支付宝
-        actionMap.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
-        actionMap.put("receiverAccount", userAlipayAccount);
-        actionMap.put("receiverName", name);
-        actionMap.put("verifyCode", userVerifyCode);
+        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("receiverAccountType", "1");// 1 支付宝
+        actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+        actionInfo.put("receiverAccount", userAlipayAccount);
+        actionInfo.put("receiverName", name);
+        actionInfo.put("verifyCode", userVerifyCode);
 
-        JSONObject jsonObject = new JSONObject(actionMap);
-        String action = jsonObject.toString();
+        action.put("action_name", "bindAccountInfo");
+        action.put("action_info", new JSONObject(actionInfo).toString());
 
-        map.put("action_name", "bindAccountInfo");
-        map.put("action_info", action);
-
-        JSONObject jsonparam = new JSONObject(map);
-        String param = jsonparam.toString();
-
-        requestParam.put("param", param);
+        params.put("param", new JSONObject(action).toString());
 
         LoadingDialog.show(this);
         HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app",
-                requestParam, AlipayBindBean.class,
+                params, AlipayBindBean.class,
                 new BindAlipaySuccessCallback(this),
                 new BindAlipayFailureCallback(this));
     }
@@ -120,36 +108,30 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
      * 更改支付宝账号
      */
     private void rebindAlipayAccount() {
-        Map<String, String> map = new HashMap<String, String>();
-        Map<String, String> actionMap = new HashMap<String, String>();
-        Map<String, Object> requestParam = new HashMap<String, Object>();
+        Map<String, String> action = new HashMap<String, String>();
+        Map<String, String> actionInfo = new HashMap<String, String>();
+        Map<String, Object> params = new HashMap<String, Object>();
 
         String nameString = nameEdit.getText().toString();
         String userAlipayAccount = alipayAccountEdit.getText().toString();
         String userVerifyCode = verifyCodeEdit.getText().toString();
 
-        actionMap.put("imei", PhoneUtils.getDeviceId2(this));
-        actionMap.put("receiverAccountType", "1");// 1 支付宝
-        actionMap
+        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("receiverAccountType", "1");// 1 支付宝
+        actionInfo
                 .put("customerId", UserInfoStore.getLoginInfo(this).customerId);
-        actionMap.put("receiverAccount", userAlipayAccount);
-        actionMap.put("receiverName", nameString);
-        actionMap.put("verifyCode", userVerifyCode);
+        actionInfo.put("receiverAccount", userAlipayAccount);
+        actionInfo.put("receiverName", nameString);
+        actionInfo.put("verifyCode", userVerifyCode);
 
-        JSONObject jsonObject = new JSONObject(actionMap);
-        String action = jsonObject.toString();
+        action.put("action_name", "reBindAccountInfo");
+        action.put("action_info", new JSONObject(actionInfo).toString());
 
-        map.put("action_name", "reBindAccountInfo");
-        map.put("action_info", action);
-
-        JSONObject jsonparam = new JSONObject(map);
-        String param = jsonparam.toString();
-
-        requestParam.put("param", param);
+        params.put("param", new JSONObject(action).toString());
 
         LoadingDialog.show(this);
         HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app",
-                requestParam, AlipayBindBean.class,
+                params, AlipayBindBean.class,
                 new BindAlipayResultCallback(this),
                 new BindAlipayMessageCallback(this));
     }
@@ -213,7 +195,7 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
         switch (view.getId()) {
             // 获取验证码
             case R.id.tv_time_count_down:
-                initAll();
+                requestVerifyCode();
                 countDownButton.start();
                 break;
             // 删除姓名
@@ -238,7 +220,7 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
                     return;
                 }
                 if (isFirstBind) {
-                    findViews();
+                    bindAlipayAccount();
                 } else {
                     rebindAlipayAccount();
                 }
