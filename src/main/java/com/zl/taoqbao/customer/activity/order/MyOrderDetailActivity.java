@@ -128,20 +128,19 @@ public class MyOrderDetailActivity extends BaseActivity {
         }
     }
 
-    private void initAll() {
+    private void requestOrderDetail() {
 
         //上传到服务器
-        Map<String, Object> map_json = new HashMap<String, Object>();
-        Map<String, Object> actionInfos = new HashMap<String, Object>();
+        Map<String, Object> actionInfo = new HashMap<String, Object>();
+        Map<String, Object> action = new HashMap<String, Object>();
         Map<String, Object> params = new HashMap<String, Object>();
 
         //	请求参数
-        map_json.put("order_id", orderId);
-        String json1 = new JSONObject(map_json).toString();
+        actionInfo.put("order_id", orderId);
 
-        actionInfos.put("action_name", "orderDetails");
-        actionInfos.put("action_info", json1);
-        params.put("param", new JSONObject(actionInfos).toString());
+        action.put("action_name", "orderDetails");
+        action.put("action_info", new JSONObject(actionInfo).toString());
+        params.put("param", new JSONObject(action).toString());
         LoadingDialog.show(this);
         HttpUtil.postRequest(
                 this,
@@ -198,7 +197,7 @@ public class MyOrderDetailActivity extends BaseActivity {
 
         orderId = getIntent().getStringExtra("orderId");
 
-        initAll();
+        requestOrderDetail();
     }
 
     @Override

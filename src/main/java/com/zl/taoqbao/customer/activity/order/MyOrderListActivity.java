@@ -32,21 +32,20 @@ public class MyOrderListActivity extends BaseActivity {
     OrderAdapter orderAdapter;
     List<OrderInfo> orderList;
 
-    final void initAll() {
+    final void requestOrderList() {
         String phone = UserInfoStore.getLoginInfo(this).userPhone;
 
         //上传到服务器
-        Map<String, Object> map_json = new HashMap<String, Object>();
-        Map<String, Object> actionInfos = new HashMap<String, Object>();
+        Map<String, Object> actionInfo = new HashMap<String, Object>();
+        Map<String, Object> action = new HashMap<String, Object>();
         Map<String, Object> params = new HashMap<String, Object>();
 
         //	请求参数
-        map_json.put("mobile_id", phone);
-        String json1 = new JSONObject(map_json).toString();
+        actionInfo.put("mobile_id", phone);
 
-        actionInfos.put("action_name", "getUserOrderInfo");
-        actionInfos.put("action_info", json1);
-        params.put("param", new JSONObject(actionInfos).toString());
+        action.put("action_name", "getUserOrderInfo");
+        action.put("action_info", new JSONObject(actionInfo).toString());
+        params.put("param", new JSONObject(action).toString());
 
         LoadingDialog.show(this);
         HttpUtil.postRequest(
@@ -89,7 +88,7 @@ public class MyOrderListActivity extends BaseActivity {
         orderAdapter = new OrderAdapter(this, orderList);
         lvOrderList.setAdapter(orderAdapter);
 
-        initAll();
+        requestOrderList();
     }
 
     @Override

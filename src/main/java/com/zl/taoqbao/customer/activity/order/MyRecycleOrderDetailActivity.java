@@ -147,24 +147,23 @@ public class MyRecycleOrderDetailActivity extends BaseActivity {
         }
     }
 
-    private void initAll() {
+    private void requestOrderDetail() {
         String customerId = UserInfoStore.getLoginInfo(this).customerId;
 
         //上传到服务器
         //{"orderId":"","customerId":"","imei":""}
-        Map<String, Object> map_json = new HashMap<String, Object>();
-        Map<String, Object> actionInfos = new HashMap<String, Object>();
+        Map<String, Object> actionInfo = new HashMap<String, Object>();
+        Map<String, Object> action = new HashMap<String, Object>();
         Map<String, Object> params = new HashMap<String, Object>();
 
         //	请求参数
-        map_json.put("orderId", orderId);
-        map_json.put("customerId", customerId);
-        map_json.put("imei", PhoneUtils.getDeviceId2(this));
-        String json1 = new JSONObject(map_json).toString();
+        actionInfo.put("orderId", orderId);
+        actionInfo.put("customerId", customerId);
+        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
 
-        actionInfos.put("action_name", "getOrderInfo");
-        actionInfos.put("action_info", json1);
-        params.put("param", new JSONObject(actionInfos).toString());
+        action.put("action_name", "getOrderInfo");
+        action.put("action_info", new JSONObject(actionInfo).toString());
+        params.put("param", new JSONObject(action).toString());
 
         LoadingDialog.show(this);
         HttpUtil.postRequest(
@@ -221,7 +220,7 @@ public class MyRecycleOrderDetailActivity extends BaseActivity {
         wasteAdapter = new RecycleOrderDetailAdapter(this, wasteList);
         lvGoodList.setAdapter(wasteAdapter);
 
-        initAll();
+        requestOrderDetail();
     }
 
     @Override

@@ -11,7 +11,7 @@ class OrderListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.initAll();
+        activity.requestOrderList();
         activity.refreshLayout.setRefreshing(false);
     }
 }
