@@ -9,12 +9,12 @@ import com.zl.taoqbao.customer.common.ToastUtil;
 class OrderDetailErrorCallback implements FailCallback {
     final MyOrderDetailActivity activity;
 
-    OrderDetailErrorCallback(MyOrderDetailActivity myorderdetailactivity) {
-        activity = myorderdetailactivity;
+    OrderDetailErrorCallback(MyOrderDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onFail(BaseBeanRsp basebeanrsp) {
-        ToastUtil.show(activity, basebeanrsp.msg, Toast.LENGTH_SHORT);
+    public void onFail(BaseBeanRsp rsp) {
+        ToastUtil.show(activity, rsp.msg, Toast.LENGTH_SHORT);
     }
 }

@@ -7,16 +7,15 @@ import com.zl.taoqbao.customer.common.SuccessCallback;
 class OrderDetailSuccessCallback implements SuccessCallback {
     final MyOrderDetailActivity activity;
 
-    OrderDetailSuccessCallback(MyOrderDetailActivity myorderdetailactivity) {
-        activity = myorderdetailactivity;
+    OrderDetailSuccessCallback(MyOrderDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(BaseBeanRsp basebeanrsp) {
-        if(basebeanrsp != null)
+    public void onSuccess(BaseBeanRsp rsp) {
+        if(rsp != null)
         {
-            OrderDetailBean orderdetailbean = (OrderDetailBean)basebeanrsp;
-            activity.showOrderDetail(orderdetailbean);
+            activity.showOrderDetail((OrderDetailBean) rsp);
         }
     }
 }

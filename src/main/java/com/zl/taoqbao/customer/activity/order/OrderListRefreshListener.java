@@ -5,8 +5,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 class OrderListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final MyOrderListActivity activity;
 
-    OrderListRefreshListener(MyOrderListActivity myorderlistactivity) {
-        activity = myorderlistactivity;
+    OrderListRefreshListener(MyOrderListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,19 +8,19 @@ import com.zl.taoqbao.customer.common.SuccessCallback;
 class OrderListSuccessCallback implements SuccessCallback {
     final MyOrderListActivity activity;
 
-    OrderListSuccessCallback(MyOrderListActivity myorderlistactivity) {
-        activity = myorderlistactivity;
+    OrderListSuccessCallback(MyOrderListActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(BaseBeanRsp basebeanrsp) {
+    public void onSuccess(BaseBeanRsp rsp) {
         LoadingDialog.dismiss();
-        if(basebeanrsp != null)
+        if(rsp != null)
         {
-            OrderListBean orderlistbean = (OrderListBean)basebeanrsp;
-            if(orderlistbean.order_list != null)
+            OrderListBean orderListBean = (OrderListBean)rsp;
+            if(orderListBean.order_list != null)
             {
-                activity.orderList = orderlistbean.order_list;
+                activity.orderList = orderListBean.order_list;
                 activity.orderAdapter.setOrders(activity.orderList);
             }
         }

@@ -9,9 +9,9 @@ import com.zl.taoqbao.customer.activity.MainActivity;
 class OrderSuccessCountDownTimer extends CountDownTimer {
     final OrderSuccessActivity activity;
 
-    public OrderSuccessCountDownTimer(OrderSuccessActivity ordersuccessactivity, long l, long l1) {
-        super(l, l1);
-        activity = ordersuccessactivity;
+    public OrderSuccessCountDownTimer(OrderSuccessActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
     }
 
     @Override
@@ -23,8 +23,8 @@ class OrderSuccessCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         activity.tvCountdown.setClickable(false);
-        activity.tvCountdown.setText(l / 1000L + "秒之后自动跳到首页");
+        activity.tvCountdown.setText(millisUntilFinished / 1000L + "秒之后自动跳到首页");
     }
 }

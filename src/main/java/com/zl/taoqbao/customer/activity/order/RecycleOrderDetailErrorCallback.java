@@ -9,12 +9,12 @@ import com.zl.taoqbao.customer.common.ToastUtil;
 class RecycleOrderDetailErrorCallback implements FailCallback {
     final MyRecycleOrderDetailActivity activity;
 
-    RecycleOrderDetailErrorCallback(MyRecycleOrderDetailActivity myrecycleorderdetailactivity) {
-        activity = myrecycleorderdetailactivity;
+    RecycleOrderDetailErrorCallback(MyRecycleOrderDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onFail(BaseBeanRsp basebeanrsp) {
-        ToastUtil.show(activity, basebeanrsp.msg, Toast.LENGTH_SHORT);
+    public void onFail(BaseBeanRsp rsp) {
+        ToastUtil.show(activity, rsp.msg, Toast.LENGTH_SHORT);
     }
 }

@@ -7,15 +7,15 @@ import com.zl.taoqbao.customer.common.SuccessCallback;
 class RecycleOrderDetailSuccessCallback implements SuccessCallback {
     final MyRecycleOrderDetailActivity activity;
 
-    RecycleOrderDetailSuccessCallback(MyRecycleOrderDetailActivity myrecycleorderdetailactivity) {
-        activity = myrecycleorderdetailactivity;
+    RecycleOrderDetailSuccessCallback(MyRecycleOrderDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(BaseBeanRsp basebeanrsp) {
-        if(basebeanrsp != null)
+    public void onSuccess(BaseBeanRsp rsp) {
+        if(rsp != null)
         {
-            activity.orderDetail = (RecycleOrderDetailBean)basebeanrsp;
+            activity.orderDetail = (RecycleOrderDetailBean)rsp;
             activity.showOrderDetail(activity.orderDetail);
         }
     }
