@@ -30,7 +30,7 @@ public class GuidePageActivity extends BaseActivity implements
     @Override
     protected void initParams() {
         setContentView(R.layout.guide_page);
-        initAll();
+        setupGuidePager();
     }
 
     @Override
@@ -53,12 +53,12 @@ public class GuidePageActivity extends BaseActivity implements
         }
     }
 
-    private void initAll() {
+    private void setupGuidePager() {
         // 1、找到viewpager
         viewPager = (ViewPager) findViewById(R.id.guide_viewpager);
         pointGroup = (LinearLayout) findViewById(R.id.ll_point_group);
         // 布局初始小圆点
-        findViews();
+        addGuideImagesAndPoints();
         // 添加适配器
         viewPager.setAdapter(new GuidePagerAdapter(this));
         // 设置页面切换监听
@@ -67,7 +67,7 @@ public class GuidePageActivity extends BaseActivity implements
         pointGroup.getChildAt(0).setEnabled(true);
     }
 
-    private void findViews() {
+    private void addGuideImagesAndPoints() {
         // 展示的图片
         int[] images = {R.drawable.guide_1, R.drawable.guide_2, R.drawable.guide_3};
 
