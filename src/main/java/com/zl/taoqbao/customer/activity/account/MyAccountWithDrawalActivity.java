@@ -40,30 +40,24 @@ public class MyAccountWithDrawalActivity extends BaseActivity {
      */
     private void applyWithdrawal(final String mRealName, final String mAliPayNumber,
                                  final String mApplyMoney) {
-        Map<String, String> map = new HashMap<>();
-        Map<String, String> actionMap = new HashMap<>();
-        Map<String, Object> requestParam = new HashMap<>();
+        Map<String, String> action = new HashMap<>();
+        Map<String, String> actionInfo = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
 
-        actionMap.put("imei", PhoneUtils.getDeviceId2(this));
-        actionMap.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
-        actionMap.put("applyMoney", mApplyMoney);
-        actionMap.put("receiveAccount", mAliPayNumber);
-        actionMap.put("receivePersonName", mRealName);
+        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+        actionInfo.put("applyMoney", mApplyMoney);
+        actionInfo.put("receiveAccount", mAliPayNumber);
+        actionInfo.put("receivePersonName", mRealName);
 
-        JSONObject jsonObject = new JSONObject(actionMap);
-        String action = jsonObject.toString();
+        action.put("action_name", "cashApply");
+        action.put("action_info", new JSONObject(actionInfo).toString());
 
-        map.put("action_name", "cashApply");
-        map.put("action_info", action);
-
-        JSONObject jsonparam = new JSONObject(map);
-        String param = jsonparam.toString();
-
-        requestParam.put("param", param);
+        params.put("param", new JSONObject(action).toString());
 
         LoadingDialog.show(this);
         HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app",
-                requestParam, AccountListBean.class,
+                params, AccountListBean.class,
                 new WithDrawalSubmitCallback(this, mAliPayNumber, mApplyMoney),
                 new WithDrawalFailureCallback(this));
     }
@@ -71,29 +65,23 @@ public class MyAccountWithDrawalActivity extends BaseActivity {
     /**
      * 获取绑定的账户信息
      */
-    private void initAll() {
-        Map<String, String> requestMap = new HashMap<>();
-        Map<String, String> actionMap = new HashMap<>();
-        Map<String, Object> requestParam = new HashMap<>();
+    private void requestBindAccountInfo() {
+        Map<String, String> action = new HashMap<>();
+        Map<String, String> actionInfo = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
 
-        actionMap.put("imei", PhoneUtils.getDeviceId2(this));
-        actionMap.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
-        actionMap.put("accountType", "1");
+        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+        actionInfo.put("accountType", "1");
 
-        JSONObject jsonObject = new JSONObject(actionMap);
-        String action = jsonObject.toString();
+        action.put("action_name", "getBindAccountInfo");
+        action.put("action_info", new JSONObject(actionInfo).toString());
 
-        requestMap.put("action_name", "getBindAccountInfo");
-        requestMap.put("action_info", action);
-
-        JSONObject jsonparam = new JSONObject(requestMap);
-        String param = jsonparam.toString();
-
-        requestParam.put("param", param);
+        params.put("param", new JSONObject(action).toString());
 
         LoadingDialog.show(this);
         HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app",
-                requestParam, AlipayBindBean.class,
+                params, AlipayBindBean.class,
                 new WithDrawalAccountInfoCallback(this),
                 new WithDrawalErrorCallback(this));
     }
@@ -126,18 +114,18 @@ public class MyAccountWithDrawalActivity extends BaseActivity {
     protected void setupUi() {
         titleView.setText("账户提现");
 
-        initAll();
+        requestBindAccountInfo();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (1000 == resultCode) {
-            String stringExtra = data.getStringExtra("userName");
-            String stringExtra2 = data.getStringExtra("userAlipayName");
-            userNameText.setText(stringExtra);
-            alipayAccountText.setText(stringExtra2);
-            initAll();
+            String userName = data.getStringExtra("userName");
+            String userAlipayName = data.getStringExtra("userAlipayName");
+            userNameText.setText(userName);
+            alipayAccountText.setText(userAlipayName);
+            requestBindAccountInfo();
         }
     }
 
