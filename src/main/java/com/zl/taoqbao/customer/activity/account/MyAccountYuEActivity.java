@@ -62,7 +62,7 @@ public class MyAccountYuEActivity extends BaseActivity {
         accountHistoryList = new ArrayList<AccountHistoryBean>();
         historyAdapter = new AccountHistoryAdapter(this, accountHistoryList);
         historyListView.setAdapter(historyAdapter);
-        initAll();
+        requestAccountHistory();
     }
 
     @Override
@@ -78,22 +78,18 @@ public class MyAccountYuEActivity extends BaseActivity {
     /**
      * 初始化所有数据
      */
-    private void initAll() {
+    private void requestAccountHistory() {
+        Map<String, Object> actionInfo = new HashMap<String, Object>();
+        Map<String, Object> action = new HashMap<String, Object>();
         Map<String, Object> params = new HashMap<String, Object>();
-        Map<String, Object> paramsPost = new HashMap<String, Object>();
-        Map<String, Object> paramsPostFinal = new HashMap<String, Object>();
-        params.put("imei", PhoneUtils.getDeviceId2(this));
-        params.put("pageNo", this.pageNo);
-        params.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
-        JSONObject jsonObject= new JSONObject(params);
-        String jsonString = jsonObject.toString();
-        paramsPost.put("action_name", "getAccountExchageHistorys");
-        paramsPost.put("action_info", jsonString);
-        jsonObject = new JSONObject(paramsPost);
-        jsonString = jsonObject.toString();
-        paramsPostFinal.put("param", jsonString);
+        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("pageNo", this.pageNo);
+        actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+        action.put("action_name", "getAccountExchageHistorys");
+        action.put("action_info", new JSONObject(actionInfo).toString());
+        params.put("param", new JSONObject(action).toString());
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "https://service.shopapp.example/u/v10/app", paramsPostFinal, AccountListBean.class, new AccountListCallback(this), new AccountListErrorCallback(this));
+        HttpUtil.postRequest(this, "https://service.shopapp.example/u/v10/app", params, AccountListBean.class, new AccountListCallback(this), new AccountListErrorCallback(this));
     }
 
     /**
