@@ -38,17 +38,17 @@ public class MyAccountWithDrawalActivity extends BaseActivity {
     /**
      * 申请提现
      */
-    private void applyWithdrawal(final String mRealName, final String mAliPayNumber,
-                                 final String mApplyMoney) {
+    private void applyWithdrawal(final String realName, final String aliPayNumber,
+                                 final String applyMoney) {
         Map<String, String> action = new HashMap<>();
         Map<String, String> actionInfo = new HashMap<>();
         Map<String, Object> params = new HashMap<>();
 
         actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
         actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
-        actionInfo.put("applyMoney", mApplyMoney);
-        actionInfo.put("receiveAccount", mAliPayNumber);
-        actionInfo.put("receivePersonName", mRealName);
+        actionInfo.put("applyMoney", applyMoney);
+        actionInfo.put("receiveAccount", aliPayNumber);
+        actionInfo.put("receivePersonName", realName);
 
         action.put("action_name", "cashApply");
         action.put("action_info", new JSONObject(actionInfo).toString());
@@ -58,7 +58,7 @@ public class MyAccountWithDrawalActivity extends BaseActivity {
         LoadingDialog.show(this);
         HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app",
                 params, AccountListBean.class,
-                new WithDrawalSubmitCallback(this, mAliPayNumber, mApplyMoney),
+                new WithDrawalSubmitCallback(this, aliPayNumber, applyMoney),
                 new WithDrawalFailureCallback(this));
     }
 

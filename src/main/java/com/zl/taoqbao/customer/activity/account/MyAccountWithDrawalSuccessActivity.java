@@ -45,10 +45,10 @@ public class MyAccountWithDrawalSuccessActivity extends BaseActivity {
         titleView.setText("提现金额");
 
         // 接受值
-        String buyPrice = getIntent().getStringExtra("applyMoney");
-        String userName = getIntent().getStringExtra("receiveAccount");
-        alipayAccountText.setText("￥" + buyPrice);
-        userNameText.setText("支付宝尾号: " + userName);
+        String applyMoney = getIntent().getStringExtra("applyMoney");
+        String receiveAccount = getIntent().getStringExtra("receiveAccount");
+        alipayAccountText.setText("￥" + applyMoney);
+        userNameText.setText("支付宝尾号: " + receiveAccount);
 
         // 定时跳转
         countDownTimer = new WithDrawalSuccessCountdown(this, 6000L, 1000L);
