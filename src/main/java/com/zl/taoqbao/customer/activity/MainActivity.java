@@ -93,13 +93,13 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		//退出app
-		long t = System.currentTimeMillis();
-        if (t - lastBackPressTime < 1000) {
+		long now = System.currentTimeMillis();
+        if (now - lastBackPressTime < 1000) {
 			super.onBackPressed();
 			// 退出全部Activity
 			ActivityCollector.exitApp();
         } else {
-        	lastBackPressTime = t;
+        	lastBackPressTime = now;
     		ToastUtil.show(this, "再按一次退出", Toast.LENGTH_SHORT);
         }
 	}

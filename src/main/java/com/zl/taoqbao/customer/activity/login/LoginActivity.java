@@ -171,11 +171,11 @@ public class LoginActivity extends BaseActivity {
                 new LoginErrorCallback(this), null, new LoginErrorCallback(this));
     }
 
-    void navigateAfterLogin(LoginInfo baseBean) {
-        UserInfoStore.saveLoginInfo(HttpUtil.toJson(baseBean), this);
-        if ("1".equals(baseBean.isNewFlag)) {
+    void navigateAfterLogin(LoginInfo loginInfo) {
+        UserInfoStore.saveLoginInfo(HttpUtil.toJson(loginInfo), this);
+        if ("1".equals(loginInfo.isNewFlag)) {
             Intent intent = new Intent(this, AddressCreateActivity.class);
-            intent.putExtra("isNewFlag", baseBean.isNewFlag);
+            intent.putExtra("isNewFlag", loginInfo.isNewFlag);
             this.startActivity(intent);
         } else {
             if (fromIndex) {
