@@ -28,10 +28,10 @@ class GoodsAddClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		final int position = (Integer) holder.labelView.getTag();
+		final int position = (Integer) holder.numberText.getTag();
 		// The shown count plus one becomes the row text. For a new record the text is "0", so the
 		// row shows 1, matching the insert.
-		int number = Integer.parseInt(holder.labelView.getText().toString()) + 1;
+		int number = Integer.parseInt(holder.numberText.getText().toString()) + 1;
 		LoadingDialog.show(adapter.context);
 
 		boolean success = true;
@@ -44,9 +44,9 @@ class GoodsAddClickListener implements OnClickListener {
 					.get(position));
 			LoadingDialog.dismiss();
 			if (success) {
-				holder.labelView.setText(number + "");
-				holder.icon2.setVisibility(View.VISIBLE);
-				holder.labelView.setVisibility(View.VISIBLE);
+				holder.numberText.setText(number + "");
+				holder.reduceButton.setVisibility(View.VISIBLE);
+				holder.numberText.setVisibility(View.VISIBLE);
 			} else {
 				ToastUtil.show(adapter.context, "修改不成功,请重试",
 						Toast.LENGTH_LONG);
@@ -59,9 +59,9 @@ class GoodsAddClickListener implements OnClickListener {
 						adapter.goodsList.get(position).goods_id);
 				LoadingDialog.dismiss();
 				if (success) {
-					holder.labelView.setText(number + "");
-					holder.icon2.setVisibility(View.VISIBLE);
-					holder.labelView.setVisibility(View.VISIBLE);
+					holder.numberText.setText(number + "");
+					holder.reduceButton.setVisibility(View.VISIBLE);
+					holder.numberText.setVisibility(View.VISIBLE);
 				} else {
 					ToastUtil.show(adapter.context, "修改不成功,请重试",
 							Toast.LENGTH_LONG);

@@ -24,10 +24,10 @@ class GoodsReduceClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		final int position = (Integer) holder.labelView.getTag();
+		final int position = (Integer) holder.numberText.getTag();
 		// The shown count minus one drives the row text, e.g. "3" becomes 2. The stored quantity
 		// drives the DAO write. parseInt needs digits, and bind always sets them.
-		int number = Integer.parseInt(holder.labelView.getText().toString()) - 1;
+		int number = Integer.parseInt(holder.numberText.getText().toString()) - 1;
 
 		GoodsBean existGoods = adapter.cartDao.queryGoodsById(adapter.goodsList
 				.get(position).goods_id);
@@ -47,11 +47,11 @@ class GoodsReduceClickListener implements OnClickListener {
 					adapter.fragment.decrementCartBadge();
 					LoadingDialog.dismiss();
 					if (number == 0) {
-						holder.icon2.setVisibility(View.GONE);
-						holder.labelView.setVisibility(View.GONE);
-						holder.labelView.setText("0");
+						holder.reduceButton.setVisibility(View.GONE);
+						holder.numberText.setVisibility(View.GONE);
+						holder.numberText.setText("0");
 					} else if (number > 0) {
-						holder.labelView.setText(number + "");
+						holder.numberText.setText(number + "");
 					}
 				} else {
 					ToastUtil.show(adapter.context, "修改不成功,请重试",
@@ -66,11 +66,11 @@ class GoodsReduceClickListener implements OnClickListener {
 					LoadingDialog.dismiss();
 					adapter.fragment.decrementCartBadge();
 					if (number == 0) {
-						holder.icon2.setVisibility(View.GONE);
-						holder.labelView.setVisibility(View.GONE);
-						holder.labelView.setText("0");
+						holder.reduceButton.setVisibility(View.GONE);
+						holder.numberText.setVisibility(View.GONE);
+						holder.numberText.setText("0");
 					} else if (number > 0) {
-						holder.labelView.setText(number + "");
+						holder.numberText.setText(number + "");
 					}
 				} else {
 					ToastUtil.show(adapter.context, "修改不成功,请重试",

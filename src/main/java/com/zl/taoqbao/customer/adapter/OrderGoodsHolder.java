@@ -12,9 +12,9 @@ class OrderGoodsHolder {
     TextView nameView;
     TextView unitView;
     TextView priceView;
-    TextView numberView;
-    TextView labelView;
-    ImageView icon2,icon3;
+    TextView couponPrice;
+    TextView numberText;
+    ImageView reduceButton,addButton;
     OrderGoodsHolder(WebShopGoodsAdapter adapter) {
         owner = adapter;
     }

@@ -111,20 +111,20 @@ public class WebShopGoodsAdapter extends BaseAdapter {
 			holder.unitView = (TextView) convertView.findViewById(R.id.tv_web_shop_good_unit);
 			holder.priceView = (TextView) convertView.findViewById(R.id.tv_web_shop_good_price);
 			// This field shows the struck-through market price.
-			holder.numberView = (TextView) convertView.findViewById(R.id.rb_web_shop_good_coupon_price);   
-			holder.icon2 = (ImageView) convertView.findViewById(R.id.iv_reduce_number);
-			holder.icon3 = (ImageView) convertView.findViewById(R.id.iv_add_number);
-			holder.labelView = (TextView) convertView.findViewById(R.id.et_items_number);
+			holder.couponPrice = (TextView) convertView.findViewById(R.id.rb_web_shop_good_coupon_price);   
+			holder.reduceButton = (ImageView) convertView.findViewById(R.id.iv_reduce_number);
+			holder.addButton = (ImageView) convertView.findViewById(R.id.iv_add_number);
+			holder.numberText = (TextView) convertView.findViewById(R.id.et_items_number);
 			// The position tag is refreshed on every bind for the touch and click listeners. Those
 			// listeners are attached only once per inflated row.
-			holder.labelView.setTag(position);
-			holder.labelView.setOnTouchListener(new GoodsNumberTouchListener(this));
-			holder.icon2.setOnClickListener(new GoodsReduceClickListener(this, holder));
-			holder.icon3.setOnClickListener(new GoodsAddClickListener(this, holder));
+			holder.numberText.setTag(position);
+			holder.numberText.setOnTouchListener(new GoodsNumberTouchListener(this));
+			holder.reduceButton.setOnClickListener(new GoodsReduceClickListener(this, holder));
+			holder.addButton.setOnClickListener(new GoodsAddClickListener(this, holder));
 			convertView.setTag(holder);
 		} else {
 			holder = (OrderGoodsHolder) convertView.getTag();
-			holder.labelView.setTag(position);
+			holder.numberText.setTag(position);
 		}
 
 		if (goodsList.size() > 0) {
@@ -140,14 +140,14 @@ public class WebShopGoodsAdapter extends BaseAdapter {
 			}
 
 			if (!EmptyUtil.isEmpty(goods.market_price) && !"0.00".equals(goods.market_price)) {
-				holder.numberView.setText("￥" + goods.market_price);
-				holder.numberView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG); 
+				holder.couponPrice.setText("￥" + goods.market_price);
+				holder.couponPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG); 
 				Drawable drawable = this.context.getResources().getDrawable(R.mipmap.web_shop_coupon);
 				// 这一步必须要做,否则不会显示.
 				drawable.setBounds(0, 0, drawable.getMinimumWidth(),drawable.getMinimumHeight());
 				holder.nameView.setCompoundDrawables(drawable, null, null, null);
 			} else {
-				holder.numberView.setText("");
+				holder.couponPrice.setText("");
 				holder.nameView.setCompoundDrawables(null, null, null, null);
 			}
 
@@ -155,21 +155,21 @@ public class WebShopGoodsAdapter extends BaseAdapter {
 			// zero or below and hides its controls.
 			int number = cartDao.getGoodsNumber(goodsList.get(position).goods_id);
 			if (number > 0) {
-				holder.icon2.setVisibility(View.VISIBLE);
-				holder.labelView.setVisibility(View.VISIBLE);
-				holder.labelView.setText("" + number);
+				holder.reduceButton.setVisibility(View.VISIBLE);
+				holder.numberText.setVisibility(View.VISIBLE);
+				holder.numberText.setText("" + number);
 			} else {
-				holder.icon2.setVisibility(View.GONE);
-				holder.labelView.setVisibility(View.GONE);
-				holder.labelView.setText("0");
+				holder.reduceButton.setVisibility(View.GONE);
+				holder.numberText.setVisibility(View.GONE);
+				holder.numberText.setText("0");
 			}
 
 		}
 
 		// Focus is cleared on each bind and restored only at focusPosition, the row last touched.
-		holder.labelView.clearFocus();
+		holder.numberText.clearFocus();
 		if ((focusPosition != -1) && (focusPosition == position)) {
-			holder.labelView.requestFocus();
+			holder.numberText.requestFocus();
 		}
 
 		return convertView;
