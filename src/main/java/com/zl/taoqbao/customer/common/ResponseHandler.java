@@ -28,35 +28,35 @@ final class ResponseHandler implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String s) {
-        handleResponse(s);
+    public void onResponse(String response) {
+        handleResponse(response);
     }
 
     /**
      * Expects an envelope with data, result and msg. The value of result decides which callback
      * runs.
      */
-    public void handleResponse(String s) {
+    public void handleResponse(String response) {
         //网络请求完毕，隐藏Loading
         LoadingDialog.dismiss();
 
-        LogUtil.log(HttpUtil.class, "返回数据：" + s);
-        BaseBeanRsp beanRspNew = null;
+        LogUtil.log(HttpUtil.class, "返回数据：" + response);
+        BaseBeanRsp bean = null;
         String json = "";
-        String error = "";
+        String result = "";
         String message = "";
         //返回内容非空时才解析
-        if (!EmptyUtil.isEmpty(s)) {
+        if (!EmptyUtil.isEmpty(response)) {
             try {
                 // getString throws when a key is missing, so the keys after it stay empty. Without
                 // data, result and msg are never read.
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(response);
                 json = jsonObject.getString("data");
-                error = jsonObject.getString("result");
+                result = jsonObject.getString("result");
                 message = jsonObject.getString("msg");
                 // Text check before the keyed read, since reading a missing url_prefix key would
                 // throw.
-                if (s.contains("url_prefix")) {
+                if (response.contains("url_prefix")) {
                     String picServer = jsonObject.getString("url_prefix");
                     if (!EmptyUtil.isEmpty(picServer)) {
                         UserInfoStore.savePicServer(HttpUtil.appContext, picServer);
@@ -69,36 +69,36 @@ final class ResponseHandler implements Response.Listener<String> {
             if (!EmptyUtil.isEmpty(json) && json.contains(":")) {
                 // Only the nested data is parsed here, so result and msg are copied over from the
                 // envelope.
-                beanRspNew = (BaseBeanRsp) HttpUtil.fromJson(json, responseClass);
-                if (beanRspNew != null) {
-                    beanRspNew.result = error;
-                    beanRspNew.msg = message;
+                bean = (BaseBeanRsp) HttpUtil.fromJson(json, responseClass);
+                if (bean != null) {
+                    bean.result = result;
+                    bean.msg = message;
                 }
             } else {
                 // Here result and msg must be top-level fields of responseClass. A data value of
                 // "null" also lands here, because EmptyUtil treats that string as empty.
-                beanRspNew = (BaseBeanRsp) HttpUtil.fromJson(s, responseClass);
+                bean = (BaseBeanRsp) HttpUtil.fromJson(response, responseClass);
             }
         }
-        LogUtil.log(HttpUtil.class, "返回数据beanRspNew：" + beanRspNew);
-        if (beanRspNew == null) {
+        LogUtil.log(HttpUtil.class, "返回数据beanRspNew：" + bean);
+        if (bean == null) {
             // Also reached on an empty body or when Gson fails to parse.
             ToastUtil.show(context, "访问服务器不成功", Toast.LENGTH_SHORT);
         } else {
             // A result other than true or false, including an empty one, triggers no callback and
             // no toast.
-            if ("true".equals(beanRspNew.result)) {
+            if ("true".equals(bean.result)) {
                 if (successCallback != null) {
                     if (!EmptyUtil.isEmpty(json)) {
-                        successCallback.onSuccess(beanRspNew);
+                        successCallback.onSuccess(bean);
                     } else {
-                        successCallback.onSuccess(beanRspNew);
+                        successCallback.onSuccess(bean);
                     }
                 }
-            } else if ("false".equals(beanRspNew.result)) {
+            } else if ("false".equals(bean.result)) {
                 // Without a fail callback the user sees a generic toast instead.
                 if (failCallback != null) {
-                    failCallback.onFail(beanRspNew);
+                    failCallback.onFail(bean);
                 } else {
                     ToastUtil.show(context, "获取有效数据不成功", Toast.LENGTH_SHORT);
                 }
