@@ -45,7 +45,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
      * Order matters. findHeaderViews runs after initParams, so the header fields are found only if
      * initParams has set the content view; otherwise they stay null.
      */
-    private void findAll() {
+    private void runSetupHooks() {
         initParams();
         findHeaderViews();
         initViews();
@@ -65,12 +65,12 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must run before any content view is set, so it comes before findAll.
+        // Must run before any content view is set, so it comes before runSetupHooks.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         ActivityCollector.addActivity(this);
         // Holds the application context, not this activity.
         this.context = this.getApplicationContext();
-        findAll();
+        runSetupHooks();
     }
 
     @Override
