@@ -31,28 +31,28 @@ public class TabSwitcher {
      */
     public Fragment showTab(String tabTag) {
         // Fragments are created only on a tab's first show; later shows reuse the stored instance.
-        TabInfo lastTab = tabs.get(tabTag);
+        TabInfo newTab = tabs.get(tabTag);
         // Showing the tab that is already current does no transaction and returns its fragment.
-        if (currentTab != lastTab) {
+        if (currentTab != newTab) {
             FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             if (currentTab != null && currentTab.fragment != null) {
                 ft.detach(currentTab.fragment);
             }
-            if (lastTab != null) {
-                if (lastTab.fragment == null) {
-                    lastTab.fragment = Fragment.instantiate(activity,
-                            lastTab.clazz.getName(), lastTab.args);
-                    ft.add(containerId, lastTab.fragment, lastTab.tag);
+            if (newTab != null) {
+                if (newTab.fragment == null) {
+                    newTab.fragment = Fragment.instantiate(activity,
+                            newTab.clazz.getName(), newTab.args);
+                    ft.add(containerId, newTab.fragment, newTab.tag);
                 } else {
-                    ft.attach(lastTab.fragment);
+                    ft.attach(newTab.fragment);
                 }
             }
             // currentTab is updated before commit, so the next call treats this tab as shown.
-            currentTab = lastTab;
+            currentTab = newTab;
             ft.commit();
             activity.getSupportFragmentManager().executePendingTransactions();
         }
-        return lastTab.fragment;
+        return newTab.fragment;
     }
 
     /**
