@@ -63,34 +63,32 @@ public class CansHiddenLabelAdapter extends BaseAdapter {
 
         WasteInfosBean myData = getBean(position);
 
-        // AccountGroupHolder is used here: titleText holds the type view, amountText the unit
-        // view, and timeText the label view.
-        AccountGroupHolder mHolder;
+        CansHiddenLabelViewHolder mHolder;
 
         if (convertView == null) {
 
             convertView = View.inflate(context,R.layout.layout_list_item_cans,null);
-            mHolder = new AccountGroupHolder(this);
+            mHolder = new CansHiddenLabelViewHolder(this);
 
-            mHolder.titleText = (TextView) convertView.findViewById(R.id.tv_cans_type);
-            mHolder.amountText = (TextView) convertView.findViewById(R.id.tv_cans_unit);
-            mHolder.timeText = (TextView) convertView.findViewById(R.id.tv_label);
+            mHolder.typeView = (TextView) convertView.findViewById(R.id.tv_cans_type);
+            mHolder.unitView = (TextView) convertView.findViewById(R.id.tv_cans_unit);
+            mHolder.labelView = (TextView) convertView.findViewById(R.id.tv_label);
 
             // GONE, unlike INVISIBLE, also frees the label's space. Setting it at inflation is
             // enough because recycled rows come from this adapter and stay hidden.
-            mHolder.timeText.setVisibility(View.GONE);
+            mHolder.labelView.setVisibility(View.GONE);
 
             convertView.setTag(mHolder);
 
         }else {
-            mHolder = (AccountGroupHolder) convertView.getTag();
+            mHolder = (CansHiddenLabelViewHolder) convertView.getTag();
 
         }
 
         if (beans.size()>0) {
-            mHolder.titleText.setText(myData.wasteName);
+            mHolder.typeView.setText(myData.wasteName);
             // Price 3 with unit kg shows "3元/kg".
-            mHolder.amountText.setText(myData.wastePrice+"元"+"/"+myData.wasteUnit);
+            mHolder.unitView.setText(myData.wastePrice+"元"+"/"+myData.wasteUnit);
         }
 
         return convertView;
