@@ -7,22 +7,22 @@ import android.widget.TextView;
  * Caches one row's views for OrderAdapter; the owning adapter is fixed at construction.
  */
 class ImageItemViewHolder {
-    TextView titleView;
+    TextView timeView;
     TextView subtitleView;
-    TextView countView;
+    TextView statusLabelView;
 
     ImageView badgeView;
     ImageView photoView;
     ImageView thumbView;
     ImageView iconView;
 
-    TextView priceView;
-    TextView unitView;
+    TextView goodsCountView;
+    TextView amountView;
     final OrderAdapter outerAdapter;
 
 
-    ImageItemViewHolder(OrderAdapter _outerAdapter) {
-        outerAdapter = _outerAdapter;
+    ImageItemViewHolder(OrderAdapter outerAdapter) {
+        this.outerAdapter = outerAdapter;
     }
 
 }

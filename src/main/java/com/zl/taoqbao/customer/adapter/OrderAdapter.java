@@ -74,15 +74,15 @@ public class OrderAdapter extends BaseAdapter {
 					R.layout.layout_list_item_my_order, null);
 
 			holder = new ImageItemViewHolder(this);
-			holder.titleView = (TextView) convertView.findViewById(R.id.tv_create_time);
+			holder.timeView = (TextView) convertView.findViewById(R.id.tv_create_time);
 			holder.subtitleView = (TextView) convertView.findViewById(R.id.tv_order_status);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.iv_good_small_icon1);
 			holder.thumbView = (ImageView) convertView.findViewById(R.id.iv_good_small_icon2);
 			holder.photoView = (ImageView) convertView.findViewById(R.id.iv_good_small_icon3);
 			holder.badgeView = (ImageView) convertView.findViewById(R.id.iv_more_icon);
-			holder.priceView = (TextView) convertView.findViewById(R.id.tv_goods_number);
-			holder.unitView = (TextView) convertView.findViewById(R.id.tv_order_money);
-			holder.countView = (TextView) convertView.findViewById(R.id.tv_order_status_des);
+			holder.goodsCountView = (TextView) convertView.findViewById(R.id.tv_goods_number);
+			holder.amountView = (TextView) convertView.findViewById(R.id.tv_order_money);
+			holder.statusLabelView = (TextView) convertView.findViewById(R.id.tv_order_status_des);
 			convertView.setTag(holder);
 		} else {
 			holder = (ImageItemViewHolder) convertView.getTag();
@@ -90,22 +90,22 @@ public class OrderAdapter extends BaseAdapter {
 		if (orders.size() > 0) {
 			// An empty date or amount clears the view's text.
 			if(!EmptyUtil.isEmpty(order.date_info))
-				holder.titleView.setText(order.date_info);
+				holder.timeView.setText(order.date_info);
 			else
-				holder.titleView.setText("");
+				holder.timeView.setText("");
 			if(!EmptyUtil.isEmpty(order.goods_amount))
-				holder.unitView.setText("实付款 : ￥"+order.goods_amount);
+				holder.amountView.setText("实付款 : ￥"+order.goods_amount);
 			else
-				holder.unitView.setText("");
+				holder.amountView.setText("");
 			// This counts units, not lines: goods_number 2 and 3 show "共5个".
 			if(order.goods_info != null&&order.goods_info.size() > 0){
 				int number = 0;
 				for(GoodsBean item :order.goods_info){
 					number += item.goods_number;
 				}
-				holder.priceView.setText("共"+number+"个");
+				holder.goodsCountView.setText("共"+number+"个");
 			}else
-				holder.priceView.setText("");
+				holder.goodsCountView.setText("");
 			// Codes 0 to 2 are shown in green and code 3 in gray. Any other value clears the text.
 			switch (order.order_status) {
 			case 0:
