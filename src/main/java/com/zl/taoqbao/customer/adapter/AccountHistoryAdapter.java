@@ -120,9 +120,9 @@ public class AccountHistoryAdapter extends BaseAdapter implements StickyGroupPro
             holder = new ItemHolder(this);
 
             holder.titleView = (TextView) convertView.findViewById(R.id.tv_title_type);
-            holder.subtitleView = (TextView) convertView.findViewById(R.id.tv_type_momey);
-            holder.priceView = (TextView) convertView.findViewById(R.id.tv_time);
-            holder.countView = (TextView) convertView.findViewById(R.id.tv_balance);
+            holder.amountView = (TextView) convertView.findViewById(R.id.tv_type_momey);
+            holder.timeView = (TextView) convertView.findViewById(R.id.tv_time);
+            holder.bizTypeView = (TextView) convertView.findViewById(R.id.tv_balance);
             holder.imageView = (ImageView) convertView.findViewById(R.id.iv_icon);
 
             convertView.setTag(holder);
@@ -135,15 +135,15 @@ public class AccountHistoryAdapter extends BaseAdapter implements StickyGroupPro
             // the recycled view last showed. For example, "1" with exchangeMoney "20" shows an
             // amount starting with "+ " and ending in "20".
             if ("1".equals(bean.exchangeType)){
-                holder.subtitleView.setText("+ ￥" + bean.exchangeMoney);
+                holder.amountView.setText("+ ￥" + bean.exchangeMoney);
                 holder.imageView.setBackgroundResource(R.mipmap.icon_title_d);
             } else if ("0".equals(bean.exchangeType)){
                 holder.imageView.setBackgroundResource(R.mipmap.icon_title_e);
-                holder.subtitleView.setText("- ￥" + bean.exchangeMoney);
+                holder.amountView.setText("- ￥" + bean.exchangeMoney);
             }
             holder.titleView.setText(bean.exchangeTypeStr);
-            holder.priceView.setText(bean.exchangeTime);
-            holder.countView.setText(bean.bizExchangeTypeStr);
+            holder.timeView.setText(bean.exchangeTime);
+            holder.bizTypeView.setText(bean.bizExchangeTypeStr);
         }
 
         return convertView;

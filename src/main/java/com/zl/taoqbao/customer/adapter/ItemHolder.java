@@ -12,9 +12,9 @@ class ItemHolder {
      */
     final AccountHistoryAdapter owner;
     TextView titleView;
-    TextView subtitleView;
-    TextView priceView;
-    TextView countView;
+    TextView amountView;
+    TextView timeView;
+    TextView bizTypeView;
     ImageView imageView;
     ItemHolder(AccountHistoryAdapter adapter) {
         owner = adapter;
