@@ -28,7 +28,6 @@ class CartAddClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		final int position = (Integer) holder.numberText.getTag();
-		final String names = holder.numberText.getText().toString();
 		LoadingDialog.show(adapter.context);
 		GoodsBean existGoods = adapter.cartDao
 				.queryGoodsById(adapter.goodsList.get(position).goods_id);
@@ -79,11 +78,11 @@ class CartAddClickListener implements OnClickListener {
 		// total, e.g. "17.50" + "8.00" = "25.50".
 		if (success && adapter.goodsList.get(position).isChecked) {
 			adapter.totalPrice = ((ShoppingCartActivity) adapter.context).totalPrice;
-			BigDecimal a = new BigDecimal(
+			BigDecimal unitPrice = new BigDecimal(
 					adapter.goodsList.get(position).shop_price);
-			BigDecimal b = new BigDecimal(adapter.totalPrice);
-			BigDecimal c = b.add(a);
-			adapter.totalPrice = String.valueOf(c);
+			BigDecimal total = new BigDecimal(adapter.totalPrice);
+			BigDecimal newTotal = total.add(unitPrice);
+			adapter.totalPrice = String.valueOf(newTotal);
 			((ShoppingCartActivity) adapter.context)
 					.setTotalPriceText(adapter.totalPrice);
 		}

@@ -30,25 +30,25 @@ class CartCheckClickListener implements OnClickListener {
 				.getGoodsNumber(adapter.goodsList.get(position).goods_id);
 
 		adapter.totalPrice = ((ShoppingCartActivity) adapter.context).totalPrice;
-		BigDecimal a = new BigDecimal(adapter.goodsList.get(position).shop_price);
-		BigDecimal b = new BigDecimal(adapter.totalPrice);
+		BigDecimal unitPrice = new BigDecimal(adapter.goodsList.get(position).shop_price);
+		BigDecimal total = new BigDecimal(adapter.totalPrice);
 		// Example: price 8.00 and quantity 3 add 24.00 when checking and subtract 24.00 when
 		// unchecking.
 		BigDecimal number = new BigDecimal(goodNumber);
-		BigDecimal c;
+		BigDecimal newTotal;
 		if (adapter.goodsList.get(position).isChecked) {
-			c = b.add(a.multiply(number));
+			newTotal = total.add(unitPrice.multiply(number));
 			if (!adapter.checkedGoodsIds.contains(adapter.goodsList.get(position).goods_id)) {
 				adapter.checkedGoodsIds.add(adapter.goodsList.get(position).goods_id);
 			}
 		} else {
-			c = b.subtract(a.multiply(number));
+			newTotal = total.subtract(unitPrice.multiply(number));
 			if (adapter.checkedGoodsIds.contains(adapter.goodsList.get(position).goods_id)) {
 				adapter.checkedGoodsIds.remove(adapter.goodsList.get(position).goods_id);
 			}
 		}
 
-		adapter.totalPrice = String.valueOf(c);
+		adapter.totalPrice = String.valueOf(newTotal);
 		((ShoppingCartActivity) adapter.context).setTotalPriceText(adapter.totalPrice);
 		// Select-all is set only when the checked id count equals the row count.
 		if (adapter.checkedGoodsIds.size() == adapter.goodsList.size()) {

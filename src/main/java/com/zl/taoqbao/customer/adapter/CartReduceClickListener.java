@@ -30,7 +30,6 @@ class CartReduceClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		final int position = (Integer) holder.numberText.getTag();
-		final String nums = holder.numberText.getText().toString();
 
 		GoodsBean existGoods = adapter.cartDao
 				.queryGoodsById(adapter.goodsList.get(position).goods_id);
@@ -53,11 +52,11 @@ class CartReduceClickListener implements OnClickListener {
 						// subtracted, e.g. "25.50" - "8.00" = "17.50". Both strings must parse as
 						// decimals, or BigDecimal throws NumberFormatException.
 						adapter.totalPrice = ((ShoppingCartActivity) adapter.context).totalPrice;
-						BigDecimal a = new BigDecimal(
+						BigDecimal unitPrice = new BigDecimal(
 								adapter.goodsList.get(position).shop_price);
-						BigDecimal b = new BigDecimal(adapter.totalPrice);
-						BigDecimal c = b.subtract(a);
-						adapter.totalPrice = String.valueOf(c);
+						BigDecimal total = new BigDecimal(adapter.totalPrice);
+						BigDecimal newTotal = total.subtract(unitPrice);
+						adapter.totalPrice = String.valueOf(newTotal);
 						((ShoppingCartActivity) adapter.context)
 								.setTotalPriceText(adapter.totalPrice);
 					}
@@ -87,10 +86,10 @@ class CartReduceClickListener implements OnClickListener {
 					LoadingDialog.dismiss();
 					if (adapter.goodsList.get(position).isChecked) {
 						adapter.totalPrice = ((ShoppingCartActivity) adapter.context).totalPrice;
-						BigDecimal a = new BigDecimal(adapter.goodsList.get(position).shop_price);
-						BigDecimal b = new BigDecimal(adapter.totalPrice);
-						BigDecimal c = b.subtract(a);
-						adapter.totalPrice = String.valueOf(c);
+						BigDecimal unitPrice = new BigDecimal(adapter.goodsList.get(position).shop_price);
+						BigDecimal total = new BigDecimal(adapter.totalPrice);
+						BigDecimal newTotal = total.subtract(unitPrice);
+						adapter.totalPrice = String.valueOf(newTotal);
 						((ShoppingCartActivity) adapter.context).setTotalPriceText(adapter.totalPrice);
 					}
 					adapter.goodsList.get(position).goodsnumber = number - 1;
