@@ -20,27 +20,27 @@ public class HttpUtil {
     /**
      * Returns null when Gson throws on malformed input, so callers must check the result.
      */
-    public static <T> T fromJson(String str, Class<T> type) {
-        T t = null;
+    public static <T> T fromJson(String json, Class<T> type) {
+        T result = null;
         try {
-            t = gson.fromJson(str, type);
+            result = gson.fromJson(json, type);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return t;
+        return result;
     }
 
     /**
      * Returns an empty string if serialisation throws.
      */
     public static String toJson(Object object) {
-        String str = "";
+        String json = "";
         try {
-            str = gson.toJson(object);
+            json = gson.toJson(object);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return json;
     }
 
     /**

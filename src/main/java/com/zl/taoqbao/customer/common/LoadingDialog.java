@@ -27,9 +27,9 @@ public class LoadingDialog {
             dialog.dismiss();
         }
 
-        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_loading_dialog, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_loading_dialog, null);
         dialog = new Dialog(context, R.style.Dialog_bocop);
-        dialog.setContentView(inflate, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        dialog.setContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;

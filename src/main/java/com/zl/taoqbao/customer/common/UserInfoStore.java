@@ -82,8 +82,8 @@ public class UserInfoStore {
      */
     public static LoginInfo getLoginInfo(Context context) {
         SharedPreferences sp = context.getSharedPreferences("user_info", Context.MODE_APPEND);
-        String string = sp.getString("login_user_info", "");
-        LoginInfo bean = HttpUtil.fromJson(string, LoginInfo.class);
+        String json = sp.getString("login_user_info", "");
+        LoginInfo bean = HttpUtil.fromJson(json, LoginInfo.class);
         if (bean == null) {
             return new LoginInfo();
         }
