@@ -68,7 +68,6 @@ public class AddressAreaAdapter extends BaseAdapter implements SectionIndexer,
 		}
 		Character[] result = new Character[sectionPositions.length];
 		for (int i = 0; i < sectionPositions.length; i++) {
-			int position = sectionPositions[i];
 			result[i] = areas.get(sectionPositions[i]).recordTitle
 					.charAt(0);
 		}
@@ -87,8 +86,7 @@ public class AddressAreaAdapter extends BaseAdapter implements SectionIndexer,
 		} else {
 			holder = (AreaHeaderHolder) convertView.getTag();
 		}
-		final Object object = areas.get(position).recordTitle.subSequence(0, 1);
-		holder.textView.setText((CharSequence) object);
+		holder.textView.setText(areas.get(position).recordTitle.subSequence(0, 1));
 		return convertView;
 	}
 	
@@ -156,7 +154,7 @@ public class AddressAreaAdapter extends BaseAdapter implements SectionIndexer,
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		AreaItemHolder holder;
-		final AddressAreaBean ai = areas.get(position);
+		final AddressAreaBean area = areas.get(position);
 		if (convertView == null) {
 			holder = new AreaItemHolder(this);
 			convertView = inflater.inflate(R.layout.test_list_item_layout,
@@ -166,7 +164,7 @@ public class AddressAreaAdapter extends BaseAdapter implements SectionIndexer,
 		} else {
 			holder = (AreaItemHolder) convertView.getTag();
 		}
-		holder.textView.setText(ai.addressName);
+		holder.textView.setText(area.addressName);
 		return convertView;
 	}
 
