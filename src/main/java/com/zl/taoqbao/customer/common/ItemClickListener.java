@@ -4,22 +4,22 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Item button: i is fixed at creation and indexes the same array the buttons were built from.
+ * Item button: index is fixed at creation and points into the array the buttons were built from.
  */
 final class ItemClickListener implements View.OnClickListener {
     private final ClickCallback callback;
     private final String[] itemArray;
-    private final int i;
+    private final int index;
     private final Dialog dialog;
 
     ItemClickListener(ClickCallback callback,
                       String[] itemArray,
-                      int i,
+                      int index,
                       Dialog dialog
     ) {
         this.callback = callback;
         this.itemArray = itemArray;
-        this.i = i;
+        this.index = index;
         this.dialog = dialog;
     }
 
@@ -27,7 +27,7 @@ final class ItemClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // Sends the item's text, not its index. A null callback only closes the dialog.
         if (callback != null)
-            callback.onSelect(itemArray[i]);
+            callback.onSelect(itemArray[index]);
         dialog.dismiss();
     }
 }

@@ -12,9 +12,9 @@ final class TabInfo {
     final Bundle args;
     final String tag;
 
-    TabInfo(String _tag, Class<?> _class, Bundle _args) {
-        tag = _tag;
-        clazz = _class;
-        args = _args;
+    TabInfo(String tag, Class<?> clazz, Bundle args) {
+        this.tag = tag;
+        this.clazz = clazz;
+        this.args = args;
     }
 }
