@@ -80,15 +80,15 @@ public class DialogHelper {
         } else {
             messageTextView.setVisibility(View.GONE);
         }
-        Button btn = new Button(context);
+        Button mainButton = new Button(context);
         // Weight 1 lets the buttons share the row equally when the layout is horizontal.
-        LinearLayout.LayoutParams LayoutParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams mainButtonParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) dipToPx(context, 44), 1);
+                dipToPx(context, 44), 1);
 
-        btn.setLayoutParams(LayoutParams);
+        mainButton.setLayoutParams(mainButtonParams);
 
-        btn.setTextColor(context.getResources().getColor(
+        mainButton.setTextColor(context.getResources().getColor(
                 R.color.main_tv_blue));
 
         LinearLayout mainButtonLayout = (LinearLayout) view
@@ -98,40 +98,40 @@ public class DialogHelper {
         if (itemArray == null || itemArray.length == 0) {
             mainButtonLayout.setOrientation(LinearLayout.VERTICAL);
 
-            btn.setBackgroundResource(R.drawable.alert_bottom_button);
+            mainButton.setBackgroundResource(R.drawable.alert_bottom_button);
         } else if (itemArray != null && itemArray.length == 1) {
             mainButtonLayout.setOrientation(LinearLayout.HORIZONTAL);
-            btn.setBackgroundResource(R.drawable.alert_left_button);
+            mainButton.setBackgroundResource(R.drawable.alert_left_button);
         } else {
             mainButtonLayout.setOrientation(LinearLayout.VERTICAL);
-            btn.setBackgroundResource(R.drawable.alert_middle_button);
+            mainButton.setBackgroundResource(R.drawable.alert_middle_button);
         }
-        btn.setText(mainTitle);
+        mainButton.setText(mainTitle);
         // The main button calls onConfirm; item buttons call onSelect with their text.
-        btn.setOnClickListener(new ButtonClickListener(callback, dialog));
-        mainButtonLayout.addView(btn);
+        mainButton.setOnClickListener(new ButtonClickListener(callback, dialog));
+        mainButtonLayout.addView(mainButton);
 
         if (itemArray != null && itemArray.length > 0) {
             for (int i = 0; i < itemArray.length; i++) {
-                Button btnN = new Button(context);
-                LinearLayout.LayoutParams LayoutParams1 = new LinearLayout.LayoutParams(
+                Button itemButton = new Button(context);
+                LinearLayout.LayoutParams itemButtonParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        (int) dipToPx(context, 44), 1);
-                btnN.setLayoutParams(LayoutParams1);
+                        dipToPx(context, 44), 1);
+                itemButton.setLayoutParams(itemButtonParams);
 
-                btnN.setText(itemArray[i]);
-                btnN.setTextColor(context.getResources().getColor(
+                itemButton.setText(itemArray[i]);
+                itemButton.setTextColor(context.getResources().getColor(
                         R.color.main_tv_blue));
                 if (1 == itemArray.length) {
-                    btnN.setBackgroundResource(R.drawable.alert_right_button);
+                    itemButton.setBackgroundResource(R.drawable.alert_right_button);
                 } else if (i < itemArray.length - 1) {
-                    btnN.setBackgroundResource(R.drawable.alert_middle_button);
+                    itemButton.setBackgroundResource(R.drawable.alert_middle_button);
                 } else {
-                    btnN.setBackgroundResource(R.drawable.alert_bottom_button);
+                    itemButton.setBackgroundResource(R.drawable.alert_bottom_button);
                 }
-                btnN.setOnClickListener(new ItemClickListener(callback,
+                itemButton.setOnClickListener(new ItemClickListener(callback,
                         itemArray, i, dialog));
-                mainButtonLayout.addView(btnN);
+                mainButtonLayout.addView(itemButton);
             }
         }
 
@@ -152,7 +152,7 @@ public class DialogHelper {
     public static Dialog showAlert(final Context context, int iconId,
                                    String title,
                                    String message,
-                                   boolean isyes,
+                                   boolean showButtons,
                                    final ClickCallback callback) {
         // 首先得到整个View
         final Dialog dialog = new Dialog(context, R.style.alertView);
@@ -182,8 +182,8 @@ public class DialogHelper {
         TextView but_left = (TextView) view.findViewById(R.id.but_left);
         TextView but_right = (TextView) view.findViewById(R.id.but_right);
         LinearLayout but_ll = (LinearLayout) view.findViewById(R.id.but_ll);
-        // With isyes false the button row is hidden, though its listeners are still attached.
-        if (isyes) {
+        // With showButtons false the button row is hidden, though its listeners are still attached.
+        if (showButtons) {
             but_ll.setVisibility(View.VISIBLE);
         } else {
             but_ll.setVisibility(View.GONE);
@@ -281,13 +281,13 @@ public class DialogHelper {
         // Clears anything the layout already holds, so only the rows added below are shown.
         dialogLayout.removeAllViews();
         for (int i = 0; i < items.length; i++) {
-            LinearLayout.LayoutParams LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            LayoutParams.rightMargin = 1;
-            LayoutParams.bottomMargin = dipToPx(context, 10);
-            LayoutParams.topMargin = dipToPx(context, 10);
+            itemParams.rightMargin = 1;
+            itemParams.bottomMargin = dipToPx(context, 10);
+            itemParams.topMargin = dipToPx(context, 10);
             final TextView item = new TextView(context);
-            item.setLayoutParams(LayoutParams);
+            item.setLayoutParams(itemParams);
             item.setTextSize(18);
             item.setText(items[i]);
             item.setTextColor(context.getResources().getColor(R.color.black));
