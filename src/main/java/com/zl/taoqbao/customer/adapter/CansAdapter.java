@@ -61,7 +61,7 @@ public class CansAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        WasteInfosBean myData = getBean(position);
+        WasteInfosBean waste = getBean(position);
 
         CansViewHolder mHolder;
 
@@ -80,9 +80,9 @@ public class CansAdapter extends BaseAdapter {
         }
 
         if (beans.size() > 0) {
-            mHolder.typeView.setText(myData.wasteName);
+            mHolder.typeView.setText(waste.wasteName);
             // A price of 2 with unit kg shows "2元/kg".
-            mHolder.unitView.setText(myData.wastePrice + "元/" + myData.wasteUnit);
+            mHolder.unitView.setText(waste.wastePrice + "元/" + waste.wasteUnit);
         }
 
 

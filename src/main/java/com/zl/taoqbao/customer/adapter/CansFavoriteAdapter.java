@@ -61,7 +61,7 @@ public class CansFavoriteAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        WasteInfosBean myData = getBean(position);
+        WasteInfosBean waste = getBean(position);
 
         CansFavoriteViewHolder mHolder;
 
@@ -86,10 +86,10 @@ public class CansFavoriteAdapter extends BaseAdapter {
 
 
         if (beans.size()>0) {
-            mHolder.typeView.setText(myData.wasteName);
+            mHolder.typeView.setText(waste.wasteName);
             // Produces the same "price元/unit" text as the other cans adapters, for example
             // "1.2元/kg".
-            mHolder.unitView.setText(myData.wastePrice+"元"+"/"+myData.wasteUnit);
+            mHolder.unitView.setText(waste.wastePrice+"元"+"/"+waste.wasteUnit);
             // Every row gets the same label text and background, whatever its data.
             mHolder.labelView.setText("爱心");
             mHolder.labelView.setBackgroundResource(R.drawable.recycle_icon_note);

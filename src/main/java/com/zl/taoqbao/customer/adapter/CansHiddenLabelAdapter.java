@@ -61,7 +61,7 @@ public class CansHiddenLabelAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        WasteInfosBean myData = getBean(position);
+        WasteInfosBean waste = getBean(position);
 
         CansHiddenLabelViewHolder mHolder;
 
@@ -86,9 +86,9 @@ public class CansHiddenLabelAdapter extends BaseAdapter {
         }
 
         if (beans.size()>0) {
-            mHolder.typeView.setText(myData.wasteName);
+            mHolder.typeView.setText(waste.wasteName);
             // Price 3 with unit kg shows "3元/kg".
-            mHolder.unitView.setText(myData.wastePrice+"元"+"/"+myData.wasteUnit);
+            mHolder.unitView.setText(waste.wastePrice+"元"+"/"+waste.wasteUnit);
         }
 
         return convertView;

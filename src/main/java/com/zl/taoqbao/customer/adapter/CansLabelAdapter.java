@@ -64,7 +64,7 @@ public class CansLabelAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        WasteInfosBean myData = getBean(position);
+        WasteInfosBean waste = getBean(position);
 
         CansLabelViewHolder mHolder;
 
@@ -88,9 +88,9 @@ public class CansLabelAdapter extends BaseAdapter {
 
         if (beans.size()>0) {
 
-            mHolder.typeView.setText(myData.wasteName);
+            mHolder.typeView.setText(waste.wasteName);
             // Price 0.5 with unit "个" renders "0.5元/个".
-            mHolder.unitView.setText(myData.wastePrice + "元/" + myData.wasteUnit);
+            mHolder.unitView.setText(waste.wastePrice + "元/" + waste.wasteUnit);
 
         }
 

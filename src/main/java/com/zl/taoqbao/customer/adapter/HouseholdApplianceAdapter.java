@@ -68,7 +68,7 @@ public class HouseholdApplianceAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        SmallTypeBean myData = getSmallType(position);
+        SmallTypeBean smallType = getSmallType(position);
 
         HouseholdApplianceViewHolder mHolder;
 
@@ -90,7 +90,7 @@ public class HouseholdApplianceAdapter extends BaseAdapter {
 
         if (smallTypes.size()>0) {
 
-            mHolder.nameView.setText(myData.wasteSmallTypeNamse);
+            mHolder.nameView.setText(smallType.wasteSmallTypeNamse);
 
             // Both branches set a color because a recycled row keeps the color of the item it last
             // showed. Without the else branch, unchecked items could stay green.

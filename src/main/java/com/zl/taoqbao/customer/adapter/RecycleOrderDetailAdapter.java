@@ -68,7 +68,7 @@ public class RecycleOrderDetailAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        WasteInfosBean myData = getBean(position);
+        WasteInfosBean waste = getBean(position);
 
         RecycleOrderDetailViewHolder mHolder;
 
@@ -95,26 +95,26 @@ public class RecycleOrderDetailAdapter extends BaseAdapter {
         if (beans.size() > 0) {
 
             // Each field is written when EmptyUtil reports its source value as non-empty, else cleared.
-            if (!EmptyUtil.isEmpty(myData.wasteType)) {
+            if (!EmptyUtil.isEmpty(waste.wasteType)) {
 
-                mHolder.nameView.setText(myData.wasteType);
+                mHolder.nameView.setText(waste.wasteType);
             } else {
                 mHolder.nameView.setText("");
             }
 
-            if (!EmptyUtil.isEmpty(myData.wasteMoney)) {
+            if (!EmptyUtil.isEmpty(waste.wasteMoney)) {
 
                 // For example, wasteMoney "12.5" shows "￥12.5" with the full-width ￥ sign.
-                mHolder.priceView.setText("￥"+myData.wasteMoney);
+                mHolder.priceView.setText("￥"+waste.wasteMoney);
 
             } else {
                 mHolder.priceView.setText("");
             }
 
             // Quantity needs both parts; number "3" and unit "kg" show "3kg" with no space.
-            if (!EmptyUtil.isEmpty(myData.wasteNumber) && !EmptyUtil.isEmpty(myData.wasteUnit)) {
+            if (!EmptyUtil.isEmpty(waste.wasteNumber) && !EmptyUtil.isEmpty(waste.wasteUnit)) {
 
-                mHolder.weightView.setText(myData.wasteNumber+myData.wasteUnit);
+                mHolder.weightView.setText(waste.wasteNumber+waste.wasteUnit);
 
             } else {
                 mHolder.weightView.setText("");
