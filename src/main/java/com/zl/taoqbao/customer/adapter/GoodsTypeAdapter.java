@@ -82,12 +82,12 @@ public class GoodsTypeAdapter extends BaseAdapter {
 			// Any name containing this phrase is replaced by a fixed two-line text.
 			if(types.get(position).cat_name.contains("手机充值")){
 				String text = "手机充值\n(仅用余额支付)";
-				SpannableString s = new SpannableString(text);
+				SpannableString styled = new SpannableString(text);
 				// The span runs from index 4, just after the four-character title, to the end, so
 				// the note line is drawn at 12dp.
-				s.setSpan(new AbsoluteSizeSpan(12, true), 4, "手机充值\n(仅用余额支付)".length(),
+				styled.setSpan(new AbsoluteSizeSpan(12, true), 4, "手机充值\n(仅用余额支付)".length(),
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				holder.typeView.setText(s);
+				holder.typeView.setText(styled);
 			}else{
 				holder.typeView.setText(types.get(position).cat_name);
 			}

@@ -204,7 +204,7 @@ public class DialogHelper {
      * 显示滚轮时间选择器
      */
     public static Dialog showTimePicker(final Context context, final String
-            PickerTitle, final List<TimeBean> times, final PickListener callback) {
+            pickerTitle, final List<TimeBean> times, final PickListener callback) {
 
         // times must be non-empty, since times.get(0) is read below. Wheel rows follow the list
         // order.
@@ -318,9 +318,9 @@ public class DialogHelper {
     /**
      * 显示城市选择器
      */
-    public static Dialog showCityPicker(final Context context, ArrayList<String> mlistCityName, final PickListener callback) {
+    public static Dialog showCityPicker(final Context context, ArrayList<String> cityNameList, final PickListener callback) {
 
-        // One-entry fallback list, used when mlistCityName is null or empty.
+        // One-entry fallback list, used when cityNameList is null or empty.
         String[] cityNames = new String[]{"北京市"};
         final String[] cityName = new String[]{""};
         final Dialog dialog;
@@ -334,8 +334,8 @@ public class DialogHelper {
         final WheelView wheelData = (WheelView) view
                 .findViewById(R.id.wheel_data);
         wheelData.setOffset(1);
-        if (mlistCityName != null && mlistCityName.size() >= 1)
-            wheelData.setItems(mlistCityName);
+        if (cityNameList != null && cityNameList.size() >= 1)
+            wheelData.setItems(cityNameList);
         else
             wheelData.setItems(Arrays.asList(cityNames));
         // The selected index and item go to callback.onPick on confirm.
