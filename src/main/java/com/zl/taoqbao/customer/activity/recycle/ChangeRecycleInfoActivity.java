@@ -43,7 +43,7 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
 	TextView createOrderView;
 	TextView goodsTimeView;
 	/**
-	 * Both start as "" rather than null. bigTypeId is sent as "tid" in initAll even when no extra
+	 * Both start as "" rather than null. bigTypeId is sent as "tid" in requestReadyOrder even when no extra
 	 * was passed.
 	 */
 	private String bigTypeId = "";
@@ -126,7 +126,7 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
 		}
 		// Fetches the default contact, address and time options for the chosen type. This runs
 		// even when there was no intent.
-		initAll();
+		requestReadyOrder();
 	}
 	
 	@Override
@@ -143,7 +143,7 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
 			// If the address text or its id is missing, the choice is dropped and the defaults are
 			// fetched again, so a half-filled address is never kept.
 			if(EmptyUtil.isEmpty(address)||EmptyUtil.isEmpty(addressId)){
-				initAll();
+				requestReadyOrder();
 				break;
 			}
 			if(!EmptyUtil.isEmpty(addressId)){
@@ -249,50 +249,46 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
     	// is wrapped with action_name into another JSON string under the single field "param",
     	// e.g. param =
     	// {"action_name":"createCollectionOrder","action_info":"{\"customerId\":...}"}.
-    	Map<String,Object> param =new HashMap<String,Object>();
-    	Map<String, String> ActionParam = new HashMap<String, String>();
-		Map<String, Object> reParam = new HashMap<String, Object>();
+    	Map<String,Object> actionInfo =new HashMap<String,Object>();
+    	Map<String, String> action = new HashMap<String, String>();
+		Map<String, Object> params = new HashMap<String, Object>();
 		
-		param.put("imei",PhoneUtils.getDeviceId2(this));
-		param.put("customerId",UserInfoStore.getLoginInfo(this).customerId);
-		param.put("linkmanName",linkmanName);
-		param.put("linkmanPhone",linkmanPhone);
-		param.put("address",address);
-		param.put("addressId",addressId);
-		param.put("serviceDay",serviceDay);
-		param.put("serviceTime",serviceTime);
-		param.put("wasteType",wasteType);
-		param.put("remark", note);
-		JSONObject actionInfo = new JSONObject(param);
-		ActionParam.put("action_name", "createCollectionOrder");
-		ActionParam.put("action_info", actionInfo.toString());
-		JSONObject jsonStr = new JSONObject(ActionParam);
-		reParam.put("param", jsonStr.toString());
+		actionInfo.put("imei",PhoneUtils.getDeviceId2(this));
+		actionInfo.put("customerId",UserInfoStore.getLoginInfo(this).customerId);
+		actionInfo.put("linkmanName",linkmanName);
+		actionInfo.put("linkmanPhone",linkmanPhone);
+		actionInfo.put("address",address);
+		actionInfo.put("addressId",addressId);
+		actionInfo.put("serviceDay",serviceDay);
+		actionInfo.put("serviceTime",serviceTime);
+		actionInfo.put("wasteType",wasteType);
+		actionInfo.put("remark", note);
+		action.put("action_name", "createCollectionOrder");
+		action.put("action_info", new JSONObject(actionInfo).toString());
+		params.put("param", new JSONObject(action).toString());
 		LoadingDialog.show(this);
-    	HttpUtil.postRequestWithCallbacks(this,"https://service.example/u/v10/app", reParam, RecycleOrderSuccessBean.class,
+    	HttpUtil.postRequestWithCallbacks(this,"https://service.example/u/v10/app", params, RecycleOrderSuccessBean.class,
     			new RecycleOrderCallback(this),new ReorderErrorToastCallback(this), null, new ReorderErrorToastCallback(this));
     }
     
     /**
      * 查询默认的地址 联系人、电话 、地址
      */
-    private void initAll(){
+    private void requestReadyOrder(){
     	// Same two-level envelope as submitOrder, with action readyCreateOrder and the type id
     	// sent as "tid".
-    	Map<String,Object> param =new HashMap<String,Object>();
-    	Map<String, String> ActionParam = new HashMap<String, String>();
-		Map<String, Object> reParam = new HashMap<String, Object>();
+    	Map<String,Object> actionInfo =new HashMap<String,Object>();
+    	Map<String, String> action = new HashMap<String, String>();
+		Map<String, Object> params = new HashMap<String, Object>();
 		
-		param.put("imei", PhoneUtils.getDeviceId2(this));
-		param.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
-		param.put("tid", bigTypeId);
-		JSONObject actionInfo = new JSONObject(param);
-		ActionParam.put("action_name", "readyCreateOrder");
-		ActionParam.put("action_info", actionInfo.toString());
-		JSONObject jsonStr = new JSONObject(ActionParam);
-		reParam.put("param", jsonStr.toString());
+		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+		actionInfo.put("tid", bigTypeId);
+		action.put("action_name", "readyCreateOrder");
+		action.put("action_info", new JSONObject(actionInfo).toString());
+		params.put("param", new JSONObject(action).toString());
 		LoadingDialog.show(this);
-    	HttpUtil.postRequest(this,"https://service.example/u/v10/app", reParam, ReadyCreateOrderBean.class,
+    	HttpUtil.postRequest(this,"https://service.example/u/v10/app", params, ReadyCreateOrderBean.class,
     			new ReadyOrderCallback(this),new ErrorToastCallback(this));
     }
     

@@ -18,9 +18,9 @@ class ReadyOrderCallback implements SuccessCallback {
     public void onSuccess(BaseBeanRsp response) {
         // The cast assumes this callback is only used for the ready-order request. A null response
         // is ignored.
-        ReadyCreateOrderBean locationBean = (ReadyCreateOrderBean) response;
-        if (locationBean != null) {
-            activity.applyReadyOrder(locationBean);
+        ReadyCreateOrderBean readyOrder = (ReadyCreateOrderBean) response;
+        if (readyOrder != null) {
+            activity.applyReadyOrder(readyOrder);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.zl.taoqbao.customer.activity.recycle;
 
-import com.zl.taoqbao.customer.bean.innerbean.TimeBean;
 import com.zl.taoqbao.customer.common.PickListener;
 
 /**
@@ -16,9 +15,9 @@ class TimeChooseHandler implements PickListener {
     @Override
     public void onPick(int position, String timeStr) {
         // position must be a valid index into activity.timeList.
-        activity.serviceDay = ((TimeBean) activity.timeList.get(position)).dayId;
+        activity.serviceDay = activity.timeList.get(position).dayId;
         activity.serviceTime = timeStr;
         // The label is the day name, a space, then the picked time text.
-        activity.goodsTimeView.setText(((TimeBean) activity.timeList.get(position)).dayName + " " + activity.serviceTime);
+        activity.goodsTimeView.setText(activity.timeList.get(position).dayName + " " + activity.serviceTime);
     }
 }
