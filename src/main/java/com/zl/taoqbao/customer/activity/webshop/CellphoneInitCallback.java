@@ -28,10 +28,10 @@ class CellphoneInitCallback implements SuccessCallback{
           // A text watcher on this field runs inside setText, before boundPhone is assigned. The
           // label set below overrides whatever it wrote.
           this.activity.phoneEditText.setText(initBean.contactPhone);
-          String str = PhoneUtils.getCarrierName(initBean.contactPhone);
+          String carrierName = PhoneUtils.getCarrierName(initBean.contactPhone);
           this.activity.boundPhone = initBean.contactPhone;
           this.activity.operatorView.setVisibility(View.VISIBLE);
-          this.activity.operatorView.setText(str + " (账户绑定号码)");
+          this.activity.operatorView.setText(carrierName + " (账户绑定号码)");
         }
         if(!EmptyUtil.isEmpty(initBean.moneyBalance)){
           this.activity.balance = initBean.moneyBalance;

@@ -16,11 +16,11 @@ class ContactSelectListener implements PickListener {
     @Override
     public void onPick(int position, String phone){
       this.activity.phoneEditText.setText(phone);
-      String str = PhoneUtils.getCarrierName(phone);
+      String carrierName = PhoneUtils.getCarrierName(phone);
       if(this.activity.boundPhone.equals(phone)){
-        this.activity.operatorView.setText(str + " (账号已绑定)");
+        this.activity.operatorView.setText(carrierName + " (账号已绑定)");
       }else{
-    	  this.activity.operatorView.setText(str);
+    	  this.activity.operatorView.setText(carrierName);
       }
     }
 }

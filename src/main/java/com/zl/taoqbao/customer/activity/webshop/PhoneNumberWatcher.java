@@ -19,13 +19,13 @@ class PhoneNumberWatcher implements TextWatcher{
     @Override
     public void afterTextChanged(Editable editable){
       this.activity.operatorView.setText("");
-      String operator = this.activity.phoneEditText.getText().toString();
-      if(operator.length() == 11){
-        String carrierName = PhoneUtils.getCarrierName(operator);
+      String phone = this.activity.phoneEditText.getText().toString();
+      if(phone.length() == 11){
+        String carrierName = PhoneUtils.getCarrierName(phone);
         this.activity.operatorView.setVisibility(View.VISIBLE);
         // boundPhone must be non-null here. It is compared with the typed number to mark the bound
         // account.
-        if(this.activity.boundPhone.equals(operator)){
+        if(this.activity.boundPhone.equals(phone)){
         	this.activity.operatorView.setText(carrierName + " (账号已绑定)");
         }else{
         	this.activity.operatorView.setText(carrierName);

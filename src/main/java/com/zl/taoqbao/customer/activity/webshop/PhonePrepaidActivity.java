@@ -47,27 +47,26 @@ public class PhonePrepaidActivity extends BaseActivity {
 	String boundPhone = "";// 绑定账号的手机号
 	private List<String> phoneNumbers;
 
-	private void initAll() {
-		Map<String, Object> paraMap = new HashMap<String, Object>();
-		Map<String, Object> finalParaMap = new HashMap<String, Object>();
-		Map<String, Object> data = new HashMap<String, Object>();
+	private void requestCellphoneInit() {
+		Map<String, Object> actionInfo = new HashMap<String, Object>();
+		Map<String, Object> action = new HashMap<String, Object>();
+		Map<String, Object> params = new HashMap<String, Object>();
 
-		paraMap.put("customerId", UserInfoStore.getLoginInfo(PhonePrepaidActivity.this).customerId);
-		paraMap.put("imei", PhoneUtils.getDeviceId2(PhonePrepaidActivity.this));
+		actionInfo.put("customerId", UserInfoStore.getLoginInfo(PhonePrepaidActivity.this).customerId);
+		actionInfo.put("imei", PhoneUtils.getDeviceId2(PhonePrepaidActivity.this));
 
-		String action_info = new JSONObject(paraMap).toString();
-		finalParaMap.put("action_name", "setcellphoneInit");
-		finalParaMap.put("action_info", action_info);
+		action.put("action_name", "setcellphoneInit");
+		action.put("action_info", new JSONObject(actionInfo).toString());
 
-		data.put("param", new JSONObject(finalParaMap).toString());
+		params.put("param", new JSONObject(action).toString());
 
 		LoadingDialog.show(this);
-		HttpUtil.postRequest(this, "https://service.shop.example/u/v10/app", data, CellphoneInitBean.class,
+		HttpUtil.postRequest(this, "https://service.shop.example/u/v10/app", params, CellphoneInitBean.class,
 		        new CellphoneInitCallback(this),
 		        new ToastErrorCallback(this));
 	}
 
-	private void findViews() {
+	private void pickContact() {
 		Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
 		startActivityForResult(intent, 0);
 	}
@@ -90,25 +89,24 @@ public class PhonePrepaidActivity extends BaseActivity {
             if (amount > balance) {
                 ToastUtil.show(PhonePrepaidActivity.this, "当前余额不足,请重新选择充值金额", Toast.LENGTH_LONG);
             } else {
-                Map<String, Object> paraMap = new HashMap<String, Object>();
-                Map<String, Object> finalParaMap = new HashMap<String, Object>();
-                Map<String, Object> data = new HashMap<String, Object>();
+                Map<String, Object> actionInfo = new HashMap<String, Object>();
+                Map<String, Object> action = new HashMap<String, Object>();
+                Map<String, Object> params = new HashMap<String, Object>();
 
-                paraMap.put("customerId", UserInfoStore.getLoginInfo(PhonePrepaidActivity.this).customerId);
-                paraMap.put("imei", PhoneUtils.getDeviceId2(PhonePrepaidActivity.this));
-                paraMap.put("phoneMoney", amount);
-                paraMap.put("rechargePhone", phone);
-                paraMap.put("phoneMemo", memo);
+                actionInfo.put("customerId", UserInfoStore.getLoginInfo(PhonePrepaidActivity.this).customerId);
+                actionInfo.put("imei", PhoneUtils.getDeviceId2(PhonePrepaidActivity.this));
+                actionInfo.put("phoneMoney", amount);
+                actionInfo.put("rechargePhone", phone);
+                actionInfo.put("phoneMemo", memo);
 
-                String action_info = new JSONObject(paraMap).toString();
-                finalParaMap.put("action_name", "createRechargeOrder");
-                finalParaMap.put("action_info", action_info);
+                action.put("action_name", "createRechargeOrder");
+                action.put("action_info", new JSONObject(actionInfo).toString());
 
-                data.put("param", new JSONObject(finalParaMap).toString());
+                params.put("param", new JSONObject(action).toString());
 
                 LoadingDialog.show(this);
                 payButton.setEnabled(false);
-                HttpUtil.postRequestWithCallbacks(this, "https://service.shop.example/u/v10/app", data, BaseBeanRsp.class,
+                HttpUtil.postRequestWithCallbacks(this, "https://service.shop.example/u/v10/app", params, BaseBeanRsp.class,
                         new PaySuccessCallback(this),
                         new PrepaidToastErrorCallback(this), null, new PrepaidToastErrorCallback(this));
             }
@@ -149,7 +147,7 @@ public class PhonePrepaidActivity extends BaseActivity {
 		titleView.setText("手机充值");
 		
 		phoneNumbers = new ArrayList<String>();
-		initAll();
+		requestCellphoneInit();
 	}
 
 	@Override
@@ -158,7 +156,7 @@ public class PhonePrepaidActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (resultCode == RESULT_OK) {
-			ContentResolver reContentResolverol = getContentResolver();
+			ContentResolver contentResolver = getContentResolver();
 			Uri contactData = data.getData();
 			@SuppressWarnings("deprecation")
 			Cursor cursor = managedQuery(contactData, null, null, null, null);
@@ -166,7 +164,7 @@ public class PhonePrepaidActivity extends BaseActivity {
 
 			cursor.getString(cursor.getColumnIndex("display_name"));
 			String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-			Cursor phone = reContentResolverol.query(
+			Cursor phone = contentResolver.query(
 					ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
 					null,
 					ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
@@ -226,7 +224,7 @@ public class PhonePrepaidActivity extends BaseActivity {
 			}
 			break;
 		case R.id.contacts:
-			findViews();
+			pickContact();
 			break;
 		default:
 			break;
