@@ -60,26 +60,25 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         selectAllBox.setChecked(isChecked);
     }
     private void requestSettlement(GoodsListParams goodsListParams) {
-        Map<String, Object> paraMap = new HashMap<String, Object>();
-        Map<String, Object> finalParaMap = new HashMap<String, Object>();
-        Map<String, Object> data = new HashMap<String, Object>();
+        Map<String, Object> actionInfo = new HashMap<String, Object>();
+        Map<String, Object> action = new HashMap<String, Object>();
+        Map<String, Object> params = new HashMap<String, Object>();
 
         String userId = UserInfoStore.getUserId(this);
         String customerId = UserInfoStore.getLoginInfo(this).customerId;
-        String goodsList = HttpUtil.toJson(goodsListParams);
+        String goodsJson = HttpUtil.toJson(goodsListParams);
 
-        paraMap.put("customerId", customerId);
-        paraMap.put("user_id", userId);
-        paraMap.put("goods_list", goodsList);
+        actionInfo.put("customerId", customerId);
+        actionInfo.put("user_id", userId);
+        actionInfo.put("goods_list", goodsJson);
 
-        String action_info = new JSONObject(paraMap).toString();
-        finalParaMap.put("action_name", "seTtlement");
-        finalParaMap.put("action_info", action_info);
+        action.put("action_name", "seTtlement");
+        action.put("action_info", new JSONObject(actionInfo).toString());
 
-        data.put("param", new JSONObject(finalParaMap).toString());
+        params.put("param", new JSONObject(action).toString());
 
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "https://api.shop.example/Home/V10", data, WebShopInitBean.class,
+        HttpUtil.postRequest(this, "https://api.shop.example/Home/V10", params, WebShopInitBean.class,
                 new WebShopInitCallback(this),
                 new ShoppingCartErrorCallback(this));
     }
@@ -144,7 +143,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		if (goodsList == null || goodsList.size() == 0) {
 			initAll();
 		} else {
-			findViews();
+			showCartList();
 			for (int i = 0; i < goodsList.size(); i++) {
 				if (goodsList.get(i).goodsnumber == 0) {
 					if (cartDao.deleteGoods(goodsList.get(i).goods_id)) {
@@ -164,7 +163,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		emptyView.setVisibility(View.VISIBLE);
 	}
 
-	public void findViews() {
+	public void showCartList() {
 		cartLayout.setVisibility(View.VISIBLE);
 		emptyView.setVisibility(View.GONE);
 	}

@@ -123,10 +123,10 @@ public class ShoppingCartSelectAddress extends BaseActivity{
 	}
 
 	/**
-	 * The amounts must be copied from webShopInit before findViews runs, because findViews builds
+	 * The amounts must be copied from webShopInit before computePayment runs, because computePayment builds
 	 * its BigDecimals from them. Nothing is shown when webShopInit is null.
 	 */
-	private void initAll(){
+	private void showOrderSummary(){
 		
 		if(webShopInit != null){
 			
@@ -137,7 +137,7 @@ public class ShoppingCartSelectAddress extends BaseActivity{
 			
 			AddressBean address = webShopInit.default_address;
 			
-			findViews();
+			computePayment();
 			
 			if(address != null){
 				
@@ -212,7 +212,7 @@ public class ShoppingCartSelectAddress extends BaseActivity{
 	/**
 	 * Computes totals and the payment split, and presets the payment boxes to match.
 	 */
-	private void findViews(){
+	private void computePayment(){
 
 		if(!EmptyUtil.isEmpty(shippingFee)){
 			shopFeeView.setText("￥"+ shippingFee);
@@ -307,8 +307,8 @@ public class ShoppingCartSelectAddress extends BaseActivity{
 		String memo = memoEdit.getText().toString();
 		
 		Map<String,Object> orderInfo = new HashMap<String,Object>();
-		Map<String,Object> actionInfo = new HashMap<String,Object>();
-		Map<String,Object> param = new HashMap<String,Object>();
+		Map<String,Object> action = new HashMap<String,Object>();
+		Map<String,Object> params = new HashMap<String,Object>();
 		
 		GoodsListParams goodsListParams = new GoodsListParams();
 		goodsListParams.goods_list = goodsList;
@@ -365,19 +365,15 @@ public class ShoppingCartSelectAddress extends BaseActivity{
 		
 		// The payload is nested. goods_list is a JSON string inside orderInfo, orderInfo is a JSON
 		// string inside action_info, and that is a JSON string under "param".
-		String orderInfoJson = new JSONObject(orderInfo).toString();
+		action.put("action_name", "placeanOrder");
+		action.put("action_info", new JSONObject(orderInfo).toString());
 		
-		actionInfo.put("action_name", "placeanOrder");
-		actionInfo.put("action_info", orderInfoJson);
-		
-		String actionInfoJson = new JSONObject(actionInfo).toString();
-		
-		param.put("param", actionInfoJson);
+		params.put("param", new JSONObject(action).toString());
 		
 		LoadingDialog.show(this);
 		createOrderButton.setEnabled(false);
 		
-		HttpUtil.postRequestWithCallbacks(this, "https://api.shop.example/Home/V10", param, BaseBeanRsp.class, new OrderSubmitListener(this), new OrderSubmitFailListener(this), null, new OrderSubmitFailListener(this));
+		HttpUtil.postRequestWithCallbacks(this, "https://api.shop.example/Home/V10", params, BaseBeanRsp.class, new OrderSubmitListener(this), new OrderSubmitFailListener(this), null, new OrderSubmitFailListener(this));
 	}
 	
 	@Override
@@ -387,7 +383,7 @@ public class ShoppingCartSelectAddress extends BaseActivity{
 	}
 
 	/**
-	 * Binds the view fields. initAll and findViews dereference them, so this must run before
+	 * Binds the view fields. showOrderSummary and computePayment dereference them, so this must run before
 	 * setupUi.
 	 */
 	@Override
@@ -450,7 +446,7 @@ public class ShoppingCartSelectAddress extends BaseActivity{
 		
 		imageOptions = PhoneUtils.createDisplayOptions(R.mipmap.user_info_head_icon_default);
 		
-		initAll();
+		showOrderSummary();
 		
 	}
 

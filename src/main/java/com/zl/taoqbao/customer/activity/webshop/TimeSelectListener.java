@@ -1,6 +1,5 @@
 package com.zl.taoqbao.customer.activity.webshop;
 
-import com.zl.taoqbao.customer.bean.innerbean.TimeBean;
 import com.zl.taoqbao.customer.common.PickListener;
 
 /**
@@ -14,9 +13,9 @@ class TimeSelectListener implements PickListener{
     }
     @Override
     public void onPick(int selectedIndex, String item) {
-        // selectedIndex must be a valid position in dayList.
-        activity.dateInfo = ((TimeBean) activity.timeList.get(selectedIndex)).dayName;//日期信息
+        // selectedIndex must be a valid position in timeList.
+        activity.dateInfo = activity.timeList.get(selectedIndex).dayName;//日期信息
         activity.timeInfo = item;//时间信息
-        activity.getGoodsTimeView.setText(((TimeBean) activity.timeList.get(selectedIndex)).dayName + " " + activity.timeInfo);
+        activity.getGoodsTimeView.setText(activity.timeList.get(selectedIndex).dayName + " " + activity.timeInfo);
     }
 }
