@@ -106,22 +106,18 @@ public class RecycleCansFragment extends BaseFragment implements View.OnClickLis
      * 请求数据
      */
     private void requestWastePrices() {
-        Map paramBusinessMap = new HashMap();
-        Map paramMap = new HashMap();
-        Map<String, Object> map = new HashMap<>();
+        Map actionInfo = new HashMap();
+        Map action = new HashMap();
+        Map<String, Object> params = new HashMap<>();
 
-        paramBusinessMap.put("imei", PhoneUtils.getDeviceId2(context));
-        paramBusinessMap.put("tid", UserInfoStore.getWasteTypeOne(context));
-        paramBusinessMap.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
+        actionInfo.put("imei", PhoneUtils.getDeviceId2(context));
+        actionInfo.put("tid", UserInfoStore.getWasteTypeOne(context));
+        actionInfo.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
 
-        JSONObject jsonObjectParam = new JSONObject(paramBusinessMap);
-        String param = jsonObjectParam.toString();
-
-        paramMap.put("action_name", "wastePrice");
-        paramMap.put("action_info", param);
-        JSONObject jsonParam = new JSONObject(paramMap);
-        map.put("param", jsonParam.toString());
-        HttpUtil.postRequest(context, "https://service.recycling.example/u/v10/app", map, RecycleDetialBean.class, new RecycleCansLoadListener(this), new RecycleCansErrorListener(this));
+        action.put("action_name", "wastePrice");
+        action.put("action_info", new JSONObject(actionInfo).toString());
+        params.put("param", new JSONObject(action).toString());
+        HttpUtil.postRequest(context, "https://service.recycling.example/u/v10/app", params, RecycleDetialBean.class, new RecycleCansLoadListener(this), new RecycleCansErrorListener(this));
     }
 
     @Override

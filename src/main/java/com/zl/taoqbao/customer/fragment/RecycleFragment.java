@@ -491,19 +491,15 @@ public class RecycleFragment extends BaseFragment implements ViewPager.OnPageCha
 		// object, and it is placed with action_name in a second object whose string goes under
 		// "param". Example:
 		// {"action_name":"homeInit","action_info":"{\"imei\":…,\"customerId\":…}"}.
-		Map<String, String> params = new HashMap<String, String>();
-		Map<String, String> paramPar = new HashMap<String, String>();
-		Map<String, Object> param = new HashMap<String, Object>();
-		params.put("imei", PhoneUtils.getDeviceId2(context));
-		params.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
-		JSONObject jsonObject = new JSONObject(params);
-		String action_info = jsonObject.toString();
-		paramPar.put("action_name", "homeInit");
-		paramPar.put("action_info", action_info);
-		JSONObject jsonObj = new JSONObject(paramPar);
-		String paramjson = jsonObj.toString();
-		param.put("param", paramjson);
-		HttpUtil.postRequest(context, "https://service.recycle.example/u/v10/app", param,
+		Map<String, String> actionInfo = new HashMap<String, String>();
+		Map<String, String> action = new HashMap<String, String>();
+		Map<String, Object> params = new HashMap<String, Object>();
+		actionInfo.put("imei", PhoneUtils.getDeviceId2(context));
+		actionInfo.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
+		action.put("action_name", "homeInit");
+		action.put("action_info", new JSONObject(actionInfo).toString());
+		params.put("param", new JSONObject(action).toString());
+		HttpUtil.postRequest(context, "https://service.recycle.example/u/v10/app", params,
 				RecycleInitListBean.class, new InitListCallback(this),
 				new InitErrorCallback(this));
 	}

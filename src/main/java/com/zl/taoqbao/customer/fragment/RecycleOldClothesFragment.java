@@ -132,22 +132,18 @@ public class RecycleOldClothesFragment extends BaseFragment implements
 		// The payload is nested as in the home request: {imei, tid, customerId} is serialized into
 		// action_info next to action_name "wastePrice", and that object's string goes under
 		// "param".
-		Map<String, String> params = new HashMap<String, String>();
-		Map<String, String> paramPar = new HashMap<String, String>();
-		Map<String, Object> param = new HashMap<String, Object>();
-		params.put("imei", PhoneUtils.getDeviceId2(context));
-		params.put("tid", UserInfoStore.getWasteTypeFour(context));
-		params.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
-		JSONObject jsonObject = new JSONObject(params);
-		String action_info = jsonObject.toString();
-		paramPar.put("action_name", "wastePrice");
-		paramPar.put("action_info", action_info);
-		JSONObject jsonObj = new JSONObject(paramPar);
-		String paramjson = jsonObj.toString();
-		param.put("param", paramjson);
+		Map<String, String> actionInfo = new HashMap<String, String>();
+		Map<String, String> action = new HashMap<String, String>();
+		Map<String, Object> params = new HashMap<String, Object>();
+		actionInfo.put("imei", PhoneUtils.getDeviceId2(context));
+		actionInfo.put("tid", UserInfoStore.getWasteTypeFour(context));
+		actionInfo.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
+		action.put("action_name", "wastePrice");
+		action.put("action_info", new JSONObject(actionInfo).toString());
+		params.put("param", new JSONObject(action).toString());
 		HttpUtil.postRequest(context,
 				"https://service.recycle.example/u/v10/app",
-				param,
+				params,
 				RecycleDetialBean.class,
 				new OldClothesDetailCallback(this),
 				new OldClothesErrorCallback(this));

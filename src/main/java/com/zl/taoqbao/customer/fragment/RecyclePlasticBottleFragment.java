@@ -82,23 +82,18 @@ public class RecyclePlasticBottleFragment extends BaseFragment implements View.O
      * 请求数据
      */
     private void requestWastePrices() {
-        Map paramBusinessMap = new HashMap();
-        Map paramMap = new HashMap();
-        Map<String, Object> map = new HashMap<>();
+        Map actionInfo = new HashMap();
+        Map action = new HashMap();
+        Map<String, Object> params = new HashMap<>();
 
-        paramBusinessMap.put("imei", PhoneUtils.getDeviceId2(context));
-        paramBusinessMap.put("tid", UserInfoStore.getWasteTypeTwo(context));
-        paramBusinessMap.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
+        actionInfo.put("imei", PhoneUtils.getDeviceId2(context));
+        actionInfo.put("tid", UserInfoStore.getWasteTypeTwo(context));
+        actionInfo.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
 
-        JSONObject jsonObjectParam = new JSONObject(paramBusinessMap);
-        String param = jsonObjectParam.toString();
-
-        paramMap.put("action_name", "wastePrice");
-        paramMap.put("action_info", param);
-        JSONObject jsonParam = new JSONObject(paramMap);
-        String paramString = jsonParam.toString();
-        map.put("param", paramString);
-        HttpUtil.postRequest(context, "https://service.recycling.example/u/v10/app", map, RecycleDetialBean.class, new PlasticBottleDetailCallback(this), new PlasticBottleErrorCallback(this));
+        action.put("action_name", "wastePrice");
+        action.put("action_info", new JSONObject(actionInfo).toString());
+        params.put("param", new JSONObject(action).toString());
+        HttpUtil.postRequest(context, "https://service.recycling.example/u/v10/app", params, RecycleDetialBean.class, new PlasticBottleDetailCallback(this), new PlasticBottleErrorCallback(this));
     }
 
 
