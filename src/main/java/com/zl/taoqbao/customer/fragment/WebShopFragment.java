@@ -53,7 +53,7 @@ public class WebShopFragment extends BaseFragment implements View.OnClickListene
     WebShopGoodsAdapter goodsAdapter;
 
     private String pendingBuildingId = "";
-    String pendingSiteId = "";
+    String supplierId = "";
 
     List<GoodsTypeBean> goodsTypes;
     List<GoodsBean> goodsList;
@@ -136,8 +136,8 @@ public class WebShopFragment extends BaseFragment implements View.OnClickListene
             case R.id.ll_address_select:
                 MobclickAgent.onEvent(context, "webShop_index_select_address");
                 intent = new Intent(context, SelectWebShopAddressActivity.class);
-                String addressId = UserInfoStore.getAreaId(context);
-                if (!EmptyUtil.isEmpty(addressId))
+                String areaId = UserInfoStore.getAreaId(context);
+                if (!EmptyUtil.isEmpty(areaId))
                     intent.putExtra("currentAddressId", UserInfoStore.getAddressId(context));
                 startActivityForResult(intent, 2);
                 ((MainActivity) context).overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
@@ -191,14 +191,14 @@ public class WebShopFragment extends BaseFragment implements View.OnClickListene
         View moveView = applyMargins(flyLayer, target, startPoint);
         int[] cartLocation = new int[2];
         cartIcon.getLocationInWindow(cartLocation);
-        int i = cartLocation[0] - startPoint[0];
-        int i1 = cartLocation[1] - startPoint[1];
-        TranslateAnimation moveAnim = new TranslateAnimation(0, i, 0, 0);
+        int deltaX = cartLocation[0] - startPoint[0];
+        int deltaY = cartLocation[1] - startPoint[1];
+        TranslateAnimation moveAnim = new TranslateAnimation(0, deltaX, 0, 0);
         moveAnim.setInterpolator(new LinearInterpolator());
         moveAnim.setRepeatCount(0);
         moveAnim.setFillAfter(true);
 
-        TranslateAnimation moveActive = new TranslateAnimation(0, 0, 0, i1);
+        TranslateAnimation moveActive = new TranslateAnimation(0, 0, 0, deltaY);
         moveActive.setInterpolator(new AccelerateInterpolator());
         moveActive.setRepeatCount(0);
         moveAnim.setFillAfter(true);
@@ -221,13 +221,13 @@ public class WebShopFragment extends BaseFragment implements View.OnClickListene
      */
     private ViewGroup createFlyLayer() {
         ViewGroup decorView = (ViewGroup) ((MainActivity) context).getWindow().getDecorView();
-        LinearLayout heLayout = new LinearLayout(context);
+        LinearLayout layer = new LinearLayout(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        heLayout.setLayoutParams(params);
-        heLayout.setId(0x7ffffffe);
-        heLayout.setBackgroundResource(android.R.color.transparent);
-        decorView.addView(heLayout);
-        return heLayout;
+        layer.setLayoutParams(params);
+        layer.setId(0x7ffffffe);
+        layer.setBackgroundResource(android.R.color.transparent);
+        decorView.addView(layer);
+        return layer;
     }
 
     private View applyMargins(ViewGroup layer, View target, int[] location) {
@@ -240,8 +240,8 @@ public class WebShopFragment extends BaseFragment implements View.OnClickListene
         return target;
     }
 
-    void saveBuildingId(String buildingId) {
-        UserInfoStore.saveUserId(context, buildingId);
+    void saveUserId(String userId) {
+        UserInfoStore.saveUserId(context, userId);
     }
 
     final void saveAddress(String areaId, String siteId, String buildingId, String buildingName, String addressId) {

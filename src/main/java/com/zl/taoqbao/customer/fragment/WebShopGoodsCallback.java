@@ -48,21 +48,21 @@ class WebShopGoodsCallback implements SuccessCallback {
         }
 
         if (!EmptyUtil.isEmpty(goodsListBean.user_id)) {
-            fragment.saveBuildingId(goodsListBean.user_id);
+            fragment.saveUserId(goodsListBean.user_id);
         }
 
         // The supplier is read from the first category's first goods item, when it has one. When
-        // its supplier_id differs from pendingSiteId, the cart is cleared and the cart count and
+        // its supplier_id differs from supplierId, the cart is cleared and the cart count and
         // badge are reset.
         if (fragment.goodsList != null && fragment.goodsList.size() > 0 && !EmptyUtil.isEmpty(fragment.goodsList.get(0).supplier_id)) {
-            if (EmptyUtil.isEmpty(fragment.pendingSiteId)) {
-                fragment.pendingSiteId = fragment.goodsList.get(0).supplier_id;
+            if (EmptyUtil.isEmpty(fragment.supplierId)) {
+                fragment.supplierId = fragment.goodsList.get(0).supplier_id;
             } else {
-                if (!fragment.pendingSiteId.equals(fragment.goodsList.get(0).supplier_id)) {
+                if (!fragment.supplierId.equals(fragment.goodsList.get(0).supplier_id)) {
                     fragment.goodsDao.clearAll();
                     fragment.cartCount = 0;
                     fragment.cartCountText.setVisibility(View.GONE);
-                    fragment.pendingSiteId = fragment.goodsList.get(0).supplier_id;
+                    fragment.supplierId = fragment.goodsList.get(0).supplier_id;
                 }
             }
         }
