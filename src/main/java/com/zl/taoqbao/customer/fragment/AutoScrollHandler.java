@@ -6,8 +6,8 @@ import android.os.Message;
 import com.zl.taoqbao.customer.views.myviewpager.DelayHandler;
 
 /**
- * Drives the banner: requestCodeOne moves to the next image unless the user is dragging, and
- * requestCodeTwo only schedules the next run. While loopImages is empty, both only schedule the
+ * Drives the banner: scrollMessage moves to the next image unless the user is dragging, and
+ * waitMessage only schedules the next run. While loopImages is empty, both only schedule the
  * next run, so the banner moves again once a reload brings images.
  */
 class AutoScrollHandler extends DelayHandler {
@@ -21,7 +21,7 @@ class AutoScrollHandler extends DelayHandler {
     @Override
     public void handleMessage(final Message msg) {
         super.handleMessage(msg);
-        if (msg.what == fragment.requestCodeOne
+        if (msg.what == fragment.scrollMessage
                 && fragment.loopImages.size() != 0) {
             if (!fragment.dragging) {
                 int vpItems = fragment.loopImages.size() + 1;
@@ -37,7 +37,7 @@ class AutoScrollHandler extends DelayHandler {
             // Removing first keeps at most one autoScrollTask pending.
             fragment.autoScrollHandler.removeCallbacks(fragment.autoScrollTask);
             fragment.autoScrollHandler.postDelayed(fragment.autoScrollTask, fragment.autoScrollDelay);
-        } else if (msg.what == fragment.requestCodeTwo
+        } else if (msg.what == fragment.waitMessage
                 || fragment.loopImages.size() == 0) {
             fragment.autoScrollHandler.removeCallbacks(fragment.autoScrollTask);
             fragment.autoScrollHandler.postDelayed(fragment.autoScrollTask, fragment.autoScrollDelay);

@@ -20,9 +20,9 @@ class AutoScrollTask implements Runnable {
             if (System.currentTimeMillis() - fragment.lastScrollTime > fragment.autoScrollDelay - 500) {
                 // With a 3000 ms delay, it advances only if the last scroll was more than 2500 ms
                 // ago.
-                fragment.autoScrollHandler.sendEmptyMessage(fragment.requestCodeOne);
+                fragment.autoScrollHandler.sendEmptyMessage(fragment.scrollMessage);
             } else {
-                fragment.autoScrollHandler.sendEmptyMessage(fragment.requestCodeTwo);
+                fragment.autoScrollHandler.sendEmptyMessage(fragment.waitMessage);
             }
         }
     }

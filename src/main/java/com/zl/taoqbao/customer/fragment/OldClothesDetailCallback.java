@@ -20,8 +20,8 @@ class OldClothesDetailCallback implements SuccessCallback {
         if (recyclePages != null) {
 
             fragment.orderStatus = recyclePages.orderFlag;
-            // lastOrderStatus receives the response's isAddress value.
-            fragment.lastOrderStatus = recyclePages.isAddress;
+            // addressFlag receives the response's isAddress value.
+            fragment.addressFlag = recyclePages.isAddress;
 
             // A null or empty list leaves the label and the adapter unchanged. The flags above are
             // still updated.

@@ -40,7 +40,7 @@ public class RecycleCansFragment extends BaseFragment implements View.OnClickLis
     List<WasteInfosBean> wasteInfos;
     TextView tvCansTypeName;
     String orderStatus;
-    String cansTypeId;
+    String addressFlag;
 
     @Override
     protected View createContentView(LayoutInflater layoutInflater, ViewGroup container) {

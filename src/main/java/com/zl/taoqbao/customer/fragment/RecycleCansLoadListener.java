@@ -17,7 +17,7 @@ class RecycleCansLoadListener implements SuccessCallback {
         RecycleDetialBean bean = (RecycleDetialBean) rsp;
         if (bean != null) {
             owner.orderStatus = bean.orderFlag;
-            owner.cansTypeId = bean.isAddress;
+            owner.addressFlag = bean.isAddress;
             if (bean.wasteSmallinfo != null) {
                 if (bean.wasteSmallinfo.size() > 0) {
                     String cansTypeName = bean.wasteSmallinfo.get(0).wasteSmallTypeNamse;

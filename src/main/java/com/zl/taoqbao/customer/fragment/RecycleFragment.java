@@ -59,7 +59,7 @@ public class RecycleFragment extends BaseFragment implements ViewPager.OnPageCha
 	private TextView createAddressText;
 	private TextView cansText;
 	private TextView plasticBottleText;
-	private TextView createAddressTextView;
+	private TextView pagesText;
 	private TextView oldClothesText;
 	private TextView householdApplianceText;
 	private TextView telText;
@@ -94,8 +94,8 @@ public class RecycleFragment extends BaseFragment implements ViewPager.OnPageCha
 	LinearLayout noticeLayout;
 	View noticeView;
 	
-	int requestCodeOne = 100;          
-	int requestCodeTwo = 101;
+	int scrollMessage = 100;          
+	int waitMessage = 101;
 	String orderStatus = "0";
 	List<RecycleInitListBean.Notice> notices;      //公告
 	
@@ -127,7 +127,7 @@ public class RecycleFragment extends BaseFragment implements ViewPager.OnPageCha
 		cansText = (TextView) rootView.findViewById(R.id.tv_cans);
 		plasticBottleText = (TextView) rootView
 				.findViewById(R.id.tv_plastic_bottle);
-		createAddressTextView = (TextView) rootView
+		pagesText = (TextView) rootView
 				.findViewById(R.id.tv_pages);
 		oldClothesText = (TextView) rootView
 				.findViewById(R.id.tv_old_clothes);
@@ -153,10 +153,10 @@ public class RecycleFragment extends BaseFragment implements ViewPager.OnPageCha
 		//ViewPager.SCROLL_STATE_DRAGGING ---> 1 拖拽
 		//ViewPager.SCROLL_STATE_IDLE         --->      0  静止
 		//ViewPager.SCROLL_STATE_SETTLING           --->      2  固定
-		if (state == 1) {
+		if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 			dragging = true;
 		} else {
-			if (state == 0) {
+			if (state == ViewPager.SCROLL_STATE_IDLE) {
 				if (scrollablePager != null) {
 					scrollablePager.setScrollable(true);
 				}
@@ -240,7 +240,7 @@ public class RecycleFragment extends BaseFragment implements ViewPager.OnPageCha
 		createAddressText.setOnClickListener(this);
 		cansText.setOnClickListener(this);
 		plasticBottleText.setOnClickListener(this);
-		createAddressTextView.setOnClickListener(this);
+		pagesText.setOnClickListener(this);
 		oldClothesText.setOnClickListener(this);
 		householdApplianceText.setOnClickListener(this);
 		telText.setOnClickListener(this);
@@ -258,11 +258,11 @@ public class RecycleFragment extends BaseFragment implements ViewPager.OnPageCha
 	 *            事件
 	 * @param selectListener
 	 *            轮播监听
-	 * @param timeInterval
+	 * @param startPosition
 	 *            起始显示位置
 	 */
 	public void bindEvents(List<RecycleInitListBean.Event> events, ItemEventListener selectListener,
-			int timeInterval) {
+			int startPosition) {
 		this.selectListener = selectListener;
 		this.events = events;
 		slideImages.clear();
@@ -324,10 +324,10 @@ public class RecycleFragment extends BaseFragment implements ViewPager.OnPageCha
 
 			// Out-of-range start values fall back to 0. While looping, the +1 skips the leading
 			// copy page, so 0 means the first real event.
-			if (timeInterval < 0 || timeInterval >= slideImages.size()) {
-				timeInterval = 0;
+			if (startPosition < 0 || startPosition >= slideImages.size()) {
+				startPosition = 0;
 			}
-			int item = infiniteLoop ? timeInterval + 1 : timeInterval;
+			int item = infiniteLoop ? startPosition + 1 : startPosition;
 			viewPager.setCurrentItem(item);
 		}
 	}
@@ -505,10 +505,10 @@ public class RecycleFragment extends BaseFragment implements ViewPager.OnPageCha
 	}
 
 	@Override
-	public void onHiddenChanged(boolean flag) {
-		super.onHiddenChanged(flag);
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
 		// Passing true empties events; false only goes to super.
-		if (flag) {
+		if (hidden) {
 			events.clear();
 		}
 		

@@ -52,7 +52,7 @@ public class RecycleOldClothesFragment extends BaseFragment implements
 	 * throwing.
 	 */
 	String orderStatus;
-	String lastOrderStatus;
+	String addressFlag;
 
 	@Override
 	protected View createContentView(LayoutInflater inflater, ViewGroup container) {
