@@ -86,15 +86,15 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
      */
     private void loadPersonalInfo() {
         Map<String, Object> actionInfo = new HashMap<String, Object>();
-        Map<String, Object> paramMap = new HashMap<String, Object>();
+        Map<String, Object> action = new HashMap<String, Object>();
         Map<String, Object> params = new HashMap<String, Object>();
 
         actionInfo.put("imei", PhoneUtils.getDeviceId2(context));
         actionInfo.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
 
-        paramMap.put("action_name", "getPersonalInfo");
-        paramMap.put("action_info", new JSONObject(actionInfo).toString());
-        params.put("param", new JSONObject(paramMap).toString());
+        action.put("action_name", "getPersonalInfo");
+        action.put("action_info", new JSONObject(actionInfo).toString());
+        params.put("param", new JSONObject(action).toString());
 
         LoadingDialog.show(context);
         HttpUtil.postRequest(context, "https://service.recycle.example/u/v10/app", params,

@@ -160,27 +160,23 @@ public class WebShopFragment extends BaseFragment implements View.OnClickListene
         String siteId = UserInfoStore.getSiteId(context);
         String buildId = UserInfoStore.getBuildId(context);
 
-        Map busMap = new HashMap();
-        Map paramMap = new HashMap();
-        Map<String, Object> map = new HashMap<>();
+        Map actionInfo = new HashMap();
+        Map action = new HashMap();
+        Map<String, Object> params = new HashMap<>();
 
         if (EmptyUtil.isEmpty(areaId) || EmptyUtil.isEmpty(siteId) || EmptyUtil.isEmpty(buildId)) {
-            busMap.put("customer_id", customerId);
+            actionInfo.put("customer_id", customerId);
         } else {
-            busMap.put("area_id", areaId);
-            busMap.put("site_id", siteId);
-            busMap.put("building_id", buildId);
+            actionInfo.put("area_id", areaId);
+            actionInfo.put("site_id", siteId);
+            actionInfo.put("building_id", buildId);
         }
-        JSONObject busJson = new JSONObject(busMap);
-        String busData = busJson.toString();
 
-        paramMap.put("action_name", "mallInfo");
-        paramMap.put("action_info", busData);
-        JSONObject jsonObject = new JSONObject(paramMap);
-        String paramData = jsonObject.toString();
-        map.put("param", paramData);
+        action.put("action_name", "mallInfo");
+        action.put("action_info", new JSONObject(actionInfo).toString());
+        params.put("param", new JSONObject(action).toString());
         LoadingDialog.show(context);
-        HttpUtil.postRequest(context, "https://api.recycling.example/Home/V10", map, GoodsListBean.class, new WebShopGoodsCallback(this), new WebShopErrorCallback(this));
+        HttpUtil.postRequest(context, "https://api.recycling.example/Home/V10", params, GoodsListBean.class, new WebShopGoodsCallback(this), new WebShopErrorCallback(this));
     }
 
 
