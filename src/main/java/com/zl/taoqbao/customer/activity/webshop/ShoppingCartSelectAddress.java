@@ -135,22 +135,22 @@ public class ShoppingCartSelectAddress extends BaseActivity{
 			accountBalance = webShopInit.accountMoney;
 			shippingFee = webShopInit.shopping_fee;
 			
-			AddressBean address = webShopInit.default_address;
+			AddressBean defaultAddress = webShopInit.default_address;
 			
 			computePayment();
 			
-			if(address != null){
+			if(defaultAddress != null){
 				
-				areaId = address.areaId;
-				addressId = address.addressId;
-				this.address = address.address;
-				buildingId = address.buildingId;
-				consigneeName = address.customerName;
-				consigneePhone = address.userPhone;
+				areaId = defaultAddress.areaId;
+				addressId = defaultAddress.addressId;
+				address = defaultAddress.address;
+				buildingId = defaultAddress.buildingId;
+				consigneeName = defaultAddress.customerName;
+				consigneePhone = defaultAddress.userPhone;
 				
 				customerNameView.setText(consigneeName);
 				customerTelView.setText(consigneePhone);
-				customerAddressView.setText(address.address);
+				customerAddressView.setText(defaultAddress.address);
 				
 			}
 			
