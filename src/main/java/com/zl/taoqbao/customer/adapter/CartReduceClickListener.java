@@ -71,7 +71,7 @@ class CartReduceClickListener implements OnClickListener {
 					adapter.notifyDataSetChanged();
 
 					if (datas == null || datas.size() == 0) {
-						((ShoppingCartActivity) adapter.context).initAll();
+						((ShoppingCartActivity) adapter.context).showEmptyCart();
 					}
 
 				} else {

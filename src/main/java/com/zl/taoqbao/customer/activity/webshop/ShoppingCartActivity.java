@@ -141,7 +141,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 
 		goodsList = cartDao.queryAllGoods();
 		if (goodsList == null || goodsList.size() == 0) {
-			initAll();
+			showEmptyCart();
 		} else {
 			showCartList();
 			for (int i = 0; i < goodsList.size(); i++) {
@@ -158,7 +158,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		updateTotalPrice();
 	}
 
-	public void initAll() {
+	public void showEmptyCart() {
 		cartLayout.setVisibility(View.GONE);
 		emptyView.setVisibility(View.VISIBLE);
 	}
