@@ -54,51 +54,43 @@ public class CycleServiceActivity extends BaseActivity {
             remindCheckBox.setChecked(false);
     }
 
-    private void initAll() {
-        HashMap hashmap = new HashMap();
-        HashMap hashmap1 = new HashMap();
-        HashMap hashmap2 = new HashMap();
-        hashmap.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
-        hashmap.put("imei", PhoneUtils.getDeviceId2(this));
-        JSONObject jsonobject1 = new JSONObject(hashmap);
-        String s = jsonobject1.toString();
-        hashmap1.put("action_name", "cyclicServiceInitInfo");
-        hashmap1.put("action_info", s);
-        JSONObject jsonobject = new JSONObject(hashmap1);
-        String s1 = jsonobject.toString();
-        hashmap2.put("param", s1);
+    private void loadServiceInfo() {
+        HashMap actionInfo = new HashMap();
+        HashMap action = new HashMap();
+        HashMap params = new HashMap();
+        actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        action.put("action_name", "cyclicServiceInitInfo");
+        action.put("action_info", new JSONObject(actionInfo).toString());
+        params.put("param", new JSONObject(action).toString());
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "https://api.backend.example/u/v10/app", hashmap2, CycleSerViceBean.class, new CycleServiceLoadCallback(this), new CycleServiceToastErrorCallback(this));
+        HttpUtil.postRequest(this, "https://api.backend.example/u/v10/app", params, CycleSerViceBean.class, new CycleServiceLoadCallback(this), new CycleServiceToastErrorCallback(this));
     }
 
-    private void findViews() {
-        String s = timeView.getText().toString();
-        String s1;
+    private void submitServiceInfo() {
+        String spliceTime = timeView.getText().toString();
+        String serviceType;
         if(remindCheckBox.isChecked())
         {
-            s1 = "1";
+            serviceType = "1";
             statusMessage = "您已开启周期服务功能";
         } else
         {
-            s1 = "0";
+            serviceType = "0";
             statusMessage = "您已关闭周期服务功能";
         }
-        HashMap hashmap = new HashMap();
-        HashMap hashmap1 = new HashMap();
-        HashMap hashmap2 = new HashMap();
-        hashmap.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
-        hashmap.put("imei", PhoneUtils.getDeviceId2(this));
-        hashmap.put("servicePeriod", servicePeriod);
-        hashmap.put("spliceTime", s);
-        hashmap.put("serviceType", s1);
-        JSONObject jsonobject1 = new JSONObject(hashmap);
-        String s2 = jsonobject1.toString();
-        hashmap1.put("action_name", "cyclicServiceInfo");
-        hashmap1.put("action_info", s2);
-        JSONObject jsonobject = new JSONObject(hashmap1);
-        String s3 = jsonobject.toString();
-        hashmap2.put("param", s3);
-        HttpUtil.postRequest(this, "https://api.backend.example/u/v10/app", hashmap2, BaseBeanRsp.class, new CycleServiceSubmitCallback(this), new CycleServiceDialogErrorCallback(this));
+        HashMap actionInfo = new HashMap();
+        HashMap action = new HashMap();
+        HashMap params = new HashMap();
+        actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("servicePeriod", servicePeriod);
+        actionInfo.put("spliceTime", spliceTime);
+        actionInfo.put("serviceType", serviceType);
+        action.put("action_name", "cyclicServiceInfo");
+        action.put("action_info", new JSONObject(actionInfo).toString());
+        params.put("param", new JSONObject(action).toString());
+        HttpUtil.postRequest(this, "https://api.backend.example/u/v10/app", params, BaseBeanRsp.class, new CycleServiceSubmitCallback(this), new CycleServiceDialogErrorCallback(this));
     }
 
     @Override
@@ -125,7 +117,7 @@ public class CycleServiceActivity extends BaseActivity {
                 DialogHelper.showCityPicker(this, timeList, new CycleOptionTextCallback(this));
                 break;
             case R.id.tv_sure:
-                findViews();
+                submitServiceInfo();
                 break;
             case R.id.header_left_button:
                 finish();
@@ -161,6 +153,6 @@ public class CycleServiceActivity extends BaseActivity {
     @Override
     protected void setupUi() {
         titleView.setText("周期服务");
-        initAll();
+        loadServiceInfo();
     }
 }
