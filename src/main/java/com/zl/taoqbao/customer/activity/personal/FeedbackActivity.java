@@ -24,23 +24,19 @@ public class FeedbackActivity extends BaseActivity {
     private EditText feedbackInput;
     private Button submitButton;
 
-    private void submitSuggestion(String s) {
-        HashMap hashmap = new HashMap();
-        HashMap hashmap1 = new HashMap();
-        HashMap hashmap2 = new HashMap();
-        hashmap.put("imei", PhoneUtils.getDeviceId2(this));
-        hashmap.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
-        hashmap.put("suggestType", "");
-        hashmap.put("suggestContent", s);
-        JSONObject jsonobject1 = new JSONObject(hashmap);
-        String s1 = jsonobject1.toString();
-        hashmap1.put("action_name", "customerSuggest");
-        hashmap1.put("action_info", s1);
-        JSONObject jsonobject = new JSONObject(hashmap1);
-        String s2 = jsonobject.toString();
-        hashmap2.put("param", s2);
+    private void submitSuggestion(String content) {
+        HashMap actionInfo = new HashMap();
+        HashMap action = new HashMap();
+        HashMap params = new HashMap();
+        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+        actionInfo.put("suggestType", "");
+        actionInfo.put("suggestContent", content);
+        action.put("action_name", "customerSuggest");
+        action.put("action_info", new JSONObject(actionInfo).toString());
+        params.put("param", new JSONObject(action).toString());
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "https://api.backend.example/u/v10/app", hashmap2, LoginInfo.class, new FeedbackSaveCallback(this), new FeedbackErrorCallback(this));
+        HttpUtil.postRequest(this, "https://api.backend.example/u/v10/app", params, LoginInfo.class, new FeedbackSaveCallback(this), new FeedbackErrorCallback(this));
     }
 
     @Override
@@ -58,13 +54,13 @@ public class FeedbackActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_sure:
-                String s = feedbackInput.getText().toString();
-                if(EmptyUtil.isEmpty(s))
+                String content = feedbackInput.getText().toString();
+                if(EmptyUtil.isEmpty(content))
                 {
                     ToastUtil.show(this, "请先填写建议反馈的内容", Toast.LENGTH_LONG);
                     break;
                 }
-                submitSuggestion(s);
+                submitSuggestion(content);
                 break;
             case R.id.header_left_button:
                 finish();
