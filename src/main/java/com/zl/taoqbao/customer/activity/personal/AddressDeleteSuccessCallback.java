@@ -28,7 +28,7 @@ class AddressDeleteSuccessCallback implements SuccessCallback {
 			if(bean.addressId.equals(UserInfoStore.getAddressId(activity))) 
 				UserInfoStore.clearAddress(activity);
 			// Reloads the list, which also refreshes the stored has-address flag.
-			activity.initAll();
+			activity.loadAddressList();
 		}	
 	}
 	

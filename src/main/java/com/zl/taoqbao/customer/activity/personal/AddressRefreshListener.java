@@ -14,9 +14,9 @@ class AddressRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
 	@Override
 	public void onRefresh() {
-		// The indicator is turned off as soon as initAll returns.
+		// The indicator is turned off as soon as loadAddressList returns.
 		activity.refreshLayout.setRefreshing(true);
-		activity.initAll();
+		activity.loadAddressList();
 		activity.refreshLayout.setRefreshing(false);
 	}
 }

@@ -31,38 +31,30 @@ public class PersonAddressListActivity extends BaseActivity {
     AddressListAdapter addressAdapter;
     List<AddressBean> addressList;
 
-    final void initAll() {
-        HashMap hashmap = new HashMap();
-        HashMap hashmap1 = new HashMap();
-        HashMap hashmap2 = new HashMap();
-        hashmap.put("imei", PhoneUtils.getDeviceId2(this));
-        hashmap.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
-        JSONObject jsonobject1 = new JSONObject(hashmap);
-        String s = jsonobject1.toString();
-        hashmap1.put("action_name", "getCustomerAddressInfo");
-        hashmap1.put("action_info", s);
-        JSONObject jsonobject = new JSONObject(hashmap1);
-        String s1 = jsonobject.toString();
-        hashmap2.put("param", s1);
+    final void loadAddressList() {
+        HashMap actionInfo = new HashMap();
+        HashMap action = new HashMap();
+        HashMap params = new HashMap();
+        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+        action.put("action_name", "getCustomerAddressInfo");
+        action.put("action_info", new JSONObject(actionInfo).toString());
+        params.put("param", new JSONObject(action).toString());
         LoadingDialog.show(this);
-        HttpUtil.postRequest(this, "https://api.backend.example/u/v10/app", hashmap2, AddressListBean.class, new AddressListSuccessCallback(this), new AddressListErrorCallback(this));
+        HttpUtil.postRequest(this, "https://api.backend.example/u/v10/app", params, AddressListBean.class, new AddressListSuccessCallback(this), new AddressListErrorCallback(this));
     }
 
-    public void deleteAddress(String s) {
-        HashMap hashmap = new HashMap();
-        HashMap hashmap1 = new HashMap();
-        HashMap hashmap2 = new HashMap();
-        hashmap.put("imei", PhoneUtils.getDeviceId2(this));
-        hashmap.put("addressId", s);
-        hashmap.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
-        JSONObject jsonobject1 = new JSONObject(hashmap);
-        String s1 = jsonobject1.toString();
-        hashmap1.put("action_name", "delCustomerAddressInfo");
-        hashmap1.put("action_info", s1);
-        JSONObject jsonobject = new JSONObject(hashmap1);
-        String s2 = jsonobject.toString();
-        hashmap2.put("param", s2);
-        HttpUtil.postRequest(this, "https://api.backend.example/u/v10/app", hashmap2, AddressBean.class, new AddressDeleteSuccessCallback(this), new AddressDeleteErrorCallback(this));
+    public void deleteAddress(String addressId) {
+        HashMap actionInfo = new HashMap();
+        HashMap action = new HashMap();
+        HashMap params = new HashMap();
+        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("addressId", addressId);
+        actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+        action.put("action_name", "delCustomerAddressInfo");
+        action.put("action_info", new JSONObject(actionInfo).toString());
+        params.put("param", new JSONObject(action).toString());
+        HttpUtil.postRequest(this, "https://api.backend.example/u/v10/app", params, AddressBean.class, new AddressDeleteSuccessCallback(this), new AddressDeleteErrorCallback(this));
     }
 
     @Override
@@ -78,10 +70,10 @@ public class PersonAddressListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent) {
-        super.onActivityResult(i, j, intent);
-        if(j == 1002)
-            initAll();
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(resultCode == 1002)
+            loadAddressList();
     }
 
     @Override
@@ -129,6 +121,6 @@ public class PersonAddressListActivity extends BaseActivity {
         addressList = new ArrayList();
         addressAdapter = new AddressListAdapter(this, addressList);
         listView.setAdapter(addressAdapter);
-        initAll();
+        loadAddressList();
     }
 }
