@@ -73,27 +73,21 @@ public class UserInfoActivity extends BaseActivity {
 	 * label.
 	 */
 	void updateAgeGroup(final int ageIndex) {
-		Map<String, Object> p1_actionInfoMap = new HashMap<String, Object>();
+		Map<String, Object> actionInfo = new HashMap<String, Object>();
 
-		Map<String, Object> p_paramMap = new HashMap<String, Object>();
+		Map<String, Object> action = new HashMap<String, Object>();
 
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		p1_actionInfoMap.put("imei", PhoneUtils.getDeviceId2(this));
-		p1_actionInfoMap.put("customerId",
+		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("customerId",
 				UserInfoStore.getLoginInfo(this).customerId);
-		p1_actionInfoMap.put("ageGroup", ageIndex);
+		actionInfo.put("ageGroup", ageIndex);
 
-		JSONObject jsonParams = new JSONObject(p1_actionInfoMap);
+		action.put("action_name", "updateCustomerInfo");
+		action.put("action_info", new JSONObject(actionInfo).toString());
 
-		String p1_actionInfo = jsonParams.toString();
-
-		p_paramMap.put("action_name", "updateCustomerInfo");
-		p_paramMap.put("action_info", p1_actionInfo);
-
-		JSONObject param = new JSONObject(p_paramMap);
-
-		params.put("param", param.toString());
+		params.put("param", new JSONObject(action).toString());
 
 		LoadingDialog.show(this);
 
@@ -149,28 +143,23 @@ public class UserInfoActivity extends BaseActivity {
 
 
 	/**
-	 * Sends mSex under the sex key; the displayed text changes only in the success callback.
+	 * Sends sex under the sex key; the displayed text changes only in the success callback.
 	 */
-	final void updateSex(final String mSex) {
-		Map<String, Object> p1_actionInfoMap = new HashMap<>();
+	final void updateSex(final String sex) {
+		Map<String, Object> actionInfo = new HashMap<>();
 
-		Map<String, Object> p_paramMap = new HashMap<>();
+		Map<String, Object> action = new HashMap<>();
 
 		Map<String, Object> params = new HashMap<>();
 
-		p1_actionInfoMap.put("imei", PhoneUtils.getDeviceId2(this));
-		p1_actionInfoMap.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
-		p1_actionInfoMap.put("sex", mSex);
+		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
+		actionInfo.put("sex", sex);
 
-		JSONObject jsonParams = new JSONObject(p1_actionInfoMap);
+		action.put("action_name", "updateCustomerInfo");
+		action.put("action_info", new JSONObject(actionInfo).toString());
 
-		String p1_actionInfo = jsonParams.toString();
-
-		p_paramMap.put("action_name", "updateCustomerInfo");
-		p_paramMap.put("action_info", p1_actionInfo);
-
-		JSONObject param = new JSONObject(p_paramMap);
-		params.put("param", param.toString());
+		params.put("param", new JSONObject(action).toString());
 
 		LoadingDialog.show(this);
 		HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app", params, LoginInfo.class, new SexUpdateSuccessCallback(this), new SexUpdateErrorCallback(this));
@@ -179,14 +168,14 @@ public class UserInfoActivity extends BaseActivity {
 	/**
 	 * Opens the list picker with the sex options.
 	 */
-	private void initAll() {
+	private void showSexPicker() {
 		DialogHelper.showCityPicker(this, sexOptions, new GenderSelectListener(this));
 	}
 
 	/**
 	 * Opens the list picker with the age labels.
 	 */
-	private void findViews() {
+	private void showAgePicker() {
 		DialogHelper.showCityPicker(this, ageGroups, new OptionSelectListener(this));
 	}
 
@@ -194,25 +183,20 @@ public class UserInfoActivity extends BaseActivity {
 	 * Fetches the profile under getCustomerInfo; UserInfoLoadCallback shows the reply.
 	 */
 	private void loadUserInfo() {
-		Map<String, Object> p1_actionInfoMap = new HashMap<String, Object>();
+		Map<String, Object> actionInfo = new HashMap<String, Object>();
 
-		Map<String, Object> p_paramMap = new HashMap<String, Object>();
+		Map<String, Object> action = new HashMap<String, Object>();
 
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		p1_actionInfoMap.put("imei", PhoneUtils.getDeviceId2(this));
-		p1_actionInfoMap.put("customerId",
+		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("customerId",
 				UserInfoStore.getLoginInfo(this).customerId);
 
-		JSONObject jsonParams = new JSONObject(p1_actionInfoMap);
-		String p1_actionInfo = jsonParams.toString();
+		action.put("action_name", "getCustomerInfo");
+		action.put("action_info", new JSONObject(actionInfo).toString());
 
-		p_paramMap.put("action_name", "getCustomerInfo");
-		p_paramMap.put("action_info", p1_actionInfo);
-
-		JSONObject param = new JSONObject(p_paramMap);
-
-		params.put("param", param.toString());
+		params.put("param", new JSONObject(action).toString());
 
 		LoadingDialog.show(this);
 
@@ -324,10 +308,10 @@ public class UserInfoActivity extends BaseActivity {
 				overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
 				break;
 			case R.id.real_sex:
-				initAll();
+				showSexPicker();
 				break;
 			case R.id.real_age:
-				findViews();// 设置年龄
+				showAgePicker();// 设置年龄
 				break;
 			case R.id.cancle_login:
 				// Logout happens only after the user confirms in the dialog.
