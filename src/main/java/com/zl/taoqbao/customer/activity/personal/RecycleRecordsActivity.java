@@ -49,28 +49,22 @@ public class RecycleRecordsActivity extends BaseActivity {
 	 * the outer JSON, which is again sent as a string under "param", e.g. param =
 	 * {"action_name":"getCustomerCollectionOrders","action_info":"{\"pageNo\":1,...}"}.
 	 */
-	private void initAll() {
-		Map<String, Object> p1_actionInfoMap = new HashMap<String, Object>();
+	private void loadRecords() {
+		Map<String, Object> actionInfo = new HashMap<String, Object>();
 
-		Map<String, Object> p_paramMap = new HashMap<String, Object>();
+		Map<String, Object> action = new HashMap<String, Object>();
 
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		p1_actionInfoMap.put("imei", PhoneUtils.getDeviceId2(this));
-		p1_actionInfoMap.put("pageNo", pageNo);
-		p1_actionInfoMap.put("customerId",
+		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("pageNo", pageNo);
+		actionInfo.put("customerId",
 				UserInfoStore.getLoginInfo(this).customerId);
 
-		JSONObject jsonParams = new JSONObject(p1_actionInfoMap);
+		action.put("action_name", "getCustomerCollectionOrders");
+		action.put("action_info", new JSONObject(actionInfo).toString());
 
-		String p1_actionInfo = jsonParams.toString();
-
-		p_paramMap.put("action_name", "getCustomerCollectionOrders");
-		p_paramMap.put("action_info", p1_actionInfo);
-
-		JSONObject param = new JSONObject(p_paramMap);
-
-		params.put("param", param.toString());
+		params.put("param", new JSONObject(action).toString());
 
 		// Shown before posting so the dialog covers the whole request.
 		LoadingDialog.show(this);
@@ -84,7 +78,7 @@ public class RecycleRecordsActivity extends BaseActivity {
 	 * Fills the first four counters by position: entry 0 plastic bottles, 1 cans, 2 pages, 3 old
 	 * clothes. With a null list or fewer than four entries nothing changes.
 	 */
-	final void findViews() {
+	final void showWasteTotals() {
 		if (wasteInfos != null && wasteInfos.size() >= 4) {
 			plasticBottleNumber.setText(wasteInfos.get(0).wasteNumber);
 			cansNumber.setText(wasteInfos.get(1).wasteNumber);
@@ -128,7 +122,7 @@ public class RecycleRecordsActivity extends BaseActivity {
 		adapter = new RecycleRecordsAdapter(this, orders);
 		recordsList.setAdapter(adapter);
 
-		initAll();
+		loadRecords();
 	}
 
 	@Override

@@ -22,7 +22,7 @@ class RecycleRecordsSuccessCallback implements SuccessCallback {
 			activity.orders = bean.collectionOrders;
 			activity.adapter.setRecords(activity.orders);
 			// Runs after wasteInfos and orders are set, so the views read the new data.
-			activity.findViews();
+			activity.showWasteTotals();
 		}
 	}		
 }

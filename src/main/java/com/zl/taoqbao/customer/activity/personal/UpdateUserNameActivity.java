@@ -37,27 +37,21 @@ public class UpdateUserNameActivity extends BaseActivity {
 	 * reply is parsed as LoginInfo.
 	 */
 	private void updateNickName(String nickname) {
-		Map<String, Object> p1_actionInfoMap = new HashMap<String, Object>();
+		Map<String, Object> actionInfo = new HashMap<String, Object>();
 
-		Map<String, Object> p_paramMap = new HashMap<String, Object>();
+		Map<String, Object> action = new HashMap<String, Object>();
 
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		p1_actionInfoMap.put("imei", PhoneUtils.getDeviceId2(this));
-		p1_actionInfoMap.put("customerId",
+		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("customerId",
 				UserInfoStore.getLoginInfo(this).customerId);
-		p1_actionInfoMap.put("nickName", nickname);
+		actionInfo.put("nickName", nickname);
 
-		JSONObject jsonParams = new JSONObject(p1_actionInfoMap);
+		action.put("action_name", "updateCustomerInfo");
+		action.put("action_info", new JSONObject(actionInfo).toString());
 
-		String p1_actionInfo = jsonParams.toString();
-
-		p_paramMap.put("action_name", "updateCustomerInfo");
-		p_paramMap.put("action_info", p1_actionInfo);
-
-		JSONObject param = new JSONObject(p_paramMap);
-
-		params.put("param", param.toString());
+		params.put("param", new JSONObject(action).toString());
 
 		LoadingDialog.show(this);
 
