@@ -88,13 +88,13 @@ public class AddressCreateActivity extends BaseActivity {
 	@Override
 	protected void setupUi() {
 		titleView.setText("新建地址");
-		initAll();
+		loadCities();
 		cityList = new ArrayList<AddressCityBean>();
 		areaList = new ArrayList<AddressAreaBean>();
 		buildingList = new ArrayList<AddressBuildingBean>();
 	}
 
-	private void initAll() {
+	private void loadCities() {
 		Map<String, String> head_info = new HashMap<String, String>();
 		Map<String, Object> action_info = new HashMap<String, Object>();
 		Map<String, Object> action_param = new HashMap<String, Object>();
@@ -108,7 +108,7 @@ public class AddressCreateActivity extends BaseActivity {
 				new AddressCreateErrorCallback(this));
 	}
 
-	private void findViews() {
+	private void submitAddress() {
 		String name = nameEdit.getText().toString();
 		String phone = phoneEdit.getText().toString();
 
@@ -214,7 +214,7 @@ public class AddressCreateActivity extends BaseActivity {
 					ToastUtil.show(AddressCreateActivity.this, "请填写门牌号", Toast.LENGTH_LONG);
 				} else {
 					createButton.setEnabled(false);
-					findViews();
+					submitAddress();
 					MobclickAgent.onEvent(this, "address_create");
 				}
 				break;

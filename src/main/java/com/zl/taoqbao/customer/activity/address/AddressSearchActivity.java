@@ -58,7 +58,7 @@ public class AddressSearchActivity extends BaseActivity implements
 		areaAdapter.setAreas(filteredAreas);
 	}
 
-	private void initAll() {
+	private void setupAreaList() {
 		refreshLayout.setOnRefreshListener(new AddressSearchRefreshListener(this));
 		areaAdapter = new AddressAreaAdapter(this, filteredAreas);
 		listView = (StickyListHeadersListView) findViewById(R.id.list);
@@ -115,7 +115,7 @@ public class AddressSearchActivity extends BaseActivity implements
 		for (AddressAreaBean info : allAreas) {
 			filteredAreas.add(info);
 		}
-		initAll();
+		setupAreaList();
 	}
 
 	@Override

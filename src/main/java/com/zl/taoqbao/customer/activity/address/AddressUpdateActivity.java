@@ -100,7 +100,7 @@ public class AddressUpdateActivity extends BaseActivity
             fillAddress(address);
         }
 
-        initAll();
+        loadCities();
     }
 
     private void fillAddress(AddressBean address)
@@ -262,13 +262,13 @@ public class AddressUpdateActivity extends BaseActivity
                 }
                 else
                 {
-                    findViews();
+                    submitAddress();
                 }
                 break;
         }
     }
 
-    private void initAll()
+    private void loadCities()
     {
         Map<String, Object> param = new HashMap<String, Object>();
         Map<String, Object> paramRequest = new HashMap<String, Object>();
@@ -281,7 +281,7 @@ public class AddressUpdateActivity extends BaseActivity
         HttpUtil.postRequest(this, "https://service.app.example/u/v10/app", resultParam, AddressInitBean.class, new AddressUpdateInitCallback(this), new AddressUpdateErrorCallback(this));
     }
 
-    private void findViews()
+    private void submitAddress()
     {
         String userName = userNameEdit.getText().toString();
         String mobile = userTelEdit.getText().toString();

@@ -66,7 +66,7 @@ public class SelectRecycleAddressActivity extends BaseActivity
         adapter = new WebShopAddressAdapter(this, addressList);
         adapter.setSelectedId(addressId);
         addressListView.setAdapter(adapter);
-        initAll();
+        loadAddressList();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class SelectRecycleAddressActivity extends BaseActivity
         if (resultCode == 1002)
         {
             // 添加地址成功。刷新当前地址列表
-            initAll();
+            loadAddressList();
         }
     }
 
@@ -98,7 +98,7 @@ public class SelectRecycleAddressActivity extends BaseActivity
         }
     }
 
-    final void initAll()
+    final void loadAddressList()
     {
         Map<String, Object> param = new HashMap<String, Object>();
         Map<String, Object> paramRequest = new HashMap<String, Object>();

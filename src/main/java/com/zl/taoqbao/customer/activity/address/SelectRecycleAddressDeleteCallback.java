@@ -32,7 +32,7 @@ class SelectRecycleAddressDeleteCallback implements SuccessCallback {
             }
 
             // The list is reloaded from scratch after every delete.
-            activity.initAll();
+            activity.loadAddressList();
         }
     }
 }

@@ -18,6 +18,6 @@ class SelectRecycleAddressRefreshListener implements SwipeRefreshLayout.OnRefres
         // Shows the spinner before reloading; the list and refresh-error callbacks turn it off
         // again.
         activity.refreshLayout.setRefreshing(true);
-        activity.initAll();
+        activity.loadAddressList();
     }
 }

@@ -59,7 +59,7 @@ public class SelectWebShopAddress2Activity extends BaseActivity
             @Override
             public void onRefresh()
             {
-                initAll();
+                loadAddressList();
                 refreshLayout.setRefreshing(false);
             }
         });
@@ -83,7 +83,7 @@ public class SelectWebShopAddress2Activity extends BaseActivity
             adapter.setAreaId(areaId);
         }
         addressListView.setAdapter(adapter);
-        initAll();
+        loadAddressList();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SelectWebShopAddress2Activity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1002)
         {
-            initAll();
+            loadAddressList();
         }
     }
 
@@ -112,7 +112,7 @@ public class SelectWebShopAddress2Activity extends BaseActivity
         }
     }
 
-    private void initAll()
+    private void loadAddressList()
     {
         Map<String, Object> param = new HashMap<String, Object>();
         Map<String, Object> paramRequest = new HashMap<String, Object>();

@@ -61,7 +61,7 @@ public class SelectWebShopAddressActivity extends BaseActivity
             @Override
             public void onRefresh()
             {
-                initAll();
+                loadAddressList();
                 refreshLayout.setRefreshing(false);
             }
         });
@@ -80,7 +80,7 @@ public class SelectWebShopAddressActivity extends BaseActivity
             adapter.setSelectedId(addressId);
         }
         addressListView.setAdapter(adapter);
-        initAll();
+        loadAddressList();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SelectWebShopAddressActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1002)
         {
-            initAll();
+            loadAddressList();
         }
     }
 
@@ -109,7 +109,7 @@ public class SelectWebShopAddressActivity extends BaseActivity
         }
     }
 
-    private void initAll()
+    private void loadAddressList()
     {
         Map<String, Object> param = new HashMap<String, Object>();
         Map<String, Object> paramRequest = new HashMap<String, Object>();
