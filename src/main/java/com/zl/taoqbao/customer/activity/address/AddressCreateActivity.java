@@ -95,15 +95,14 @@ public class AddressCreateActivity extends BaseActivity {
 	}
 
 	private void loadCities() {
-		Map<String, String> head_info = new HashMap<String, String>();
-		Map<String, Object> action_info = new HashMap<String, Object>();
-		Map<String, Object> action_param = new HashMap<String, Object>();
-		head_info.put("imei", PhoneUtils.getDeviceId2(this));
-		String action_info_string = new JSONObject(head_info).toString();
-		action_info.put("action_name", "getAddressDataInit");
-		action_info.put("action_info", action_info_string);
-		action_param.put("param", new JSONObject(action_info).toString());
-		HttpUtil.postRequest(this, "https://service.store.example/u/v10/app", action_param,
+		Map<String, String> actionInfo = new HashMap<String, String>();
+		Map<String, Object> action = new HashMap<String, Object>();
+		Map<String, Object> params = new HashMap<String, Object>();
+		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		action.put("action_name", "getAddressDataInit");
+		action.put("action_info", new JSONObject(actionInfo).toString());
+		params.put("param", new JSONObject(action).toString());
+		HttpUtil.postRequest(this, "https://service.store.example/u/v10/app", params,
 				AddressInitBean.class, new AddressCreateInitCallback(this),
 				new AddressCreateErrorCallback(this));
 	}
@@ -112,26 +111,25 @@ public class AddressCreateActivity extends BaseActivity {
 		String name = nameEdit.getText().toString();
 		String phone = phoneEdit.getText().toString();
 
-		Map<String, Object> city_head_info = new HashMap<String, Object>();
-		Map<String, Object> city_action_info = new HashMap<String, Object>();
-		Map<String, Object> city_action_param = new HashMap<String, Object>();
-		city_head_info.put("imei", PhoneUtils.getDeviceId2(this));
-		city_head_info.put("customerId",
+		Map<String, Object> actionInfo = new HashMap<String, Object>();
+		Map<String, Object> action = new HashMap<String, Object>();
+		Map<String, Object> params = new HashMap<String, Object>();
+		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("customerId",
 				UserInfoStore.getLoginInfo(this).customerId);
-		city_head_info.put("linkmanName", name);
-		city_head_info.put("linkmanPhone", phone);
-		city_head_info.put("cityId", cityId);
-		city_head_info.put("honeycombId", honeycombId);
-		city_head_info.put("buildingId", buildingId);
-		city_head_info.put("roomNum", roomNumEdit.getText().toString());
-		city_head_info.put("defaultStatus", defaultStatus);
-		String cityStr = new JSONObject(city_head_info).toString();
-		city_action_info.put("action_name", "AddCustomerAddressInfo");
-		city_action_info.put("action_info", cityStr);
-		city_action_param.put("param", new JSONObject(city_action_info)
+		actionInfo.put("linkmanName", name);
+		actionInfo.put("linkmanPhone", phone);
+		actionInfo.put("cityId", cityId);
+		actionInfo.put("honeycombId", honeycombId);
+		actionInfo.put("buildingId", buildingId);
+		actionInfo.put("roomNum", roomNumEdit.getText().toString());
+		actionInfo.put("defaultStatus", defaultStatus);
+		action.put("action_name", "AddCustomerAddressInfo");
+		action.put("action_info", new JSONObject(actionInfo).toString());
+		params.put("param", new JSONObject(action)
 				.toString());
 		AddressCreateFailureCallback failureCallback = new AddressCreateFailureCallback(this);
-		HttpUtil.postRequestWithCallbacks(this, "https://service.store.example/u/v10/app", city_action_param,
+		HttpUtil.postRequestWithCallbacks(this, "https://service.store.example/u/v10/app", params,
 				CreateAddressBean.class, new AddressCreateSuccessCallback(this),
 				failureCallback, null, failureCallback);
 	}
