@@ -6,9 +6,9 @@ class DefaultAddressCheckListener implements CompoundButton.OnCheckedChangeListe
 {
     final AddressCreateActivity activity;
 
-    DefaultAddressCheckListener(AddressCreateActivity addressCreateActivity)
+    DefaultAddressCheckListener(AddressCreateActivity activity)
     {
-        activity = addressCreateActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -17,9 +17,9 @@ class SelectAddressCallback implements SuccessCallback {
     }
 
     @Override
-    public void onSuccess(BaseBeanRsp baseBeanRsp) {
+    public void onSuccess(BaseBeanRsp result) {
 
-        if (baseBeanRsp != null) {
+        if (result != null) {
 
             for (int i = 0; i < activity.addressList.size(); i++) {
 

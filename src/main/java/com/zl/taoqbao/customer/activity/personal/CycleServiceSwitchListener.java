@@ -9,8 +9,8 @@ class CycleServiceSwitchListener implements CompoundButton.OnCheckedChangeListen
 
     final CycleServiceActivity activity;
 
-    CycleServiceSwitchListener(CycleServiceActivity activterActivity) {
-        this.activity = activterActivity;
+    CycleServiceSwitchListener(CycleServiceActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.zl.taoqbao.customer.R;
 import com.zl.taoqbao.customer.activity.order.MyRecycleOrderDetailActivity;
-import com.zl.taoqbao.customer.bean.innerbean.RecordsOrderBean;
 
 /**
  * Opens the detail screen for the tapped recycle order.
@@ -23,7 +22,7 @@ class RecycleRecordsItemClickListener implements AdapterView.OnItemClickListener
 			long id) {
 		// The position indexes activity.orders directly, so that list must stay in the same order
 		// as the adapter rows.
-		String orderId = ((RecordsOrderBean) activity.orders.get(position)).orderId;
+		String orderId = activity.orders.get(position).orderId;
 		Intent intent = new Intent(activity, MyRecycleOrderDetailActivity.class);
 		// The detail screen reads the order id from the "orderId" extra.
 		intent.putExtra("orderId", orderId);
