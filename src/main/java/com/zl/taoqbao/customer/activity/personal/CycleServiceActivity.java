@@ -32,23 +32,23 @@ public class CycleServiceActivity extends BaseActivity {
     String servicePeriod = "";
     String statusMessage = "";
 
-    void bindServiceInfo(CycleSerViceBean cycleserviceinfobean) {
-        if(cycleserviceinfobean.timeList != null)
-            timeList = cycleserviceinfobean.timeList;
-        if(cycleserviceinfobean.dateValueList != null)
-            dateValues = cycleserviceinfobean.dateValueList;
-        if(cycleserviceinfobean.dateKeyList != null)
-            dateKeys = cycleserviceinfobean.dateKeyList;
-        if(!EmptyUtil.isEmpty(cycleserviceinfobean.sevicePeriodText))
-            dataView.setText(cycleserviceinfobean.sevicePeriodText);
-        if(!EmptyUtil.isEmpty(cycleserviceinfobean.spliceTime))
-            timeView.setText(cycleserviceinfobean.spliceTime);
-        if(!EmptyUtil.isEmpty(cycleserviceinfobean.servicePeriod))
-            servicePeriod = cycleserviceinfobean.servicePeriod;
-        if("1".equals(cycleserviceinfobean.serviceType))
+    void bindServiceInfo(CycleSerViceBean info) {
+        if(info.timeList != null)
+            timeList = info.timeList;
+        if(info.dateValueList != null)
+            dateValues = info.dateValueList;
+        if(info.dateKeyList != null)
+            dateKeys = info.dateKeyList;
+        if(!EmptyUtil.isEmpty(info.sevicePeriodText))
+            dataView.setText(info.sevicePeriodText);
+        if(!EmptyUtil.isEmpty(info.spliceTime))
+            timeView.setText(info.spliceTime);
+        if(!EmptyUtil.isEmpty(info.servicePeriod))
+            servicePeriod = info.servicePeriod;
+        if("1".equals(info.serviceType))
             remindCheckBox.setChecked(true);
         else
-        if("0".equals(cycleserviceinfobean.serviceType))
+        if("0".equals(info.serviceType))
             remindCheckBox.setChecked(false);
         else
             remindCheckBox.setChecked(false);
