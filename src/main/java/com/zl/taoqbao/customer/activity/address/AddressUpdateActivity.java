@@ -50,7 +50,7 @@ public class AddressUpdateActivity extends BaseActivity
     private TextView createAddressButton;
     private EditText userNameEdit;
     private EditText userTelEdit;
-    ArrayList<String> nameList = new ArrayList<String>();
+    ArrayList<String> cityNames = new ArrayList<String>();
     String cityId = "";
     String honeycombId = "";
     String buildingId = "";
@@ -202,7 +202,7 @@ public class AddressUpdateActivity extends BaseActivity
                 break;
             case R.id.ll_address_city:
                 AddressUpdateAreaPickCallback callback = new AddressUpdateAreaPickCallback(this);
-                DialogHelper.showCityPicker(this, nameList, callback);
+                DialogHelper.showCityPicker(this, cityNames, callback);
                 break;
             case R.id.ll_address_house:
                 if (EmptyUtil.isEmpty(cityText.getText().toString()))

@@ -25,9 +25,9 @@ class AddressUpdateInitCallback implements SuccessCallback {
             // 缓存areaInfos
             activity.cacheAreaInfos(activity.cityList);
             // 城市名称列表
-            activity.nameList.clear();
+            activity.cityNames.clear();
             for (int i = 0; i < activity.cityList.size(); i++) {
-                activity.nameList.add(activity.cityList.get(i).addressName);
+                activity.cityNames.add(activity.cityList.get(i).addressName);
             }
         }
     }
