@@ -63,17 +63,16 @@ public class AddressSearchBuildNumberActivity extends BaseActivity {
 	}
 
 	private void loadBuildings(String honeycombId) {
-		Map<String, String> head_info = new HashMap<String, String>();
-		Map<String, Object> action_info = new HashMap<String, Object>();
-		Map<String, Object> action_param = new HashMap<String, Object>();
-		head_info.put("imei", PhoneUtils.getDeviceId2(this));
-		head_info.put("honeyCombId", honeycombId);
-		String action_info_string = new JSONObject(head_info).toString();
-		action_info.put("action_name", "getBuildingData");
-		action_info.put("action_info", action_info_string);
-		action_param.put("param", new JSONObject(action_info).toString());
+		Map<String, String> actionInfo = new HashMap<String, String>();
+		Map<String, Object> action = new HashMap<String, Object>();
+		Map<String, Object> params = new HashMap<String, Object>();
+		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("honeyCombId", honeycombId);
+		action.put("action_name", "getBuildingData");
+		action.put("action_info", new JSONObject(actionInfo).toString());
+		params.put("param", new JSONObject(action).toString());
 		HttpUtil.postRequest(this,
-				"https://service.store.example/u/v10/app", action_param,
+				"https://service.store.example/u/v10/app", params,
 				BuildingListBean.class,
 				new AddressBuildNumberListCallback(this),
 				new AddressBuildNumberErrorCallback(
