@@ -29,7 +29,7 @@ public class PhoneUtils {
      * Reading the device id needs the phone-state permission at run time; without it the call can
      * throw SecurityException.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         TelephonyManager tm = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getDeviceId();

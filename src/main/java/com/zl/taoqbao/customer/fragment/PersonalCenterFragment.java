@@ -89,7 +89,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         Map<String, Object> action = new HashMap<String, Object>();
         Map<String, Object> params = new HashMap<String, Object>();
 
-        actionInfo.put("imei", PhoneUtils.getDeviceId2(context));
+        actionInfo.put("imei", PhoneUtils.getDeviceId(context));
         actionInfo.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
 
         action.put("action_name", "getPersonalInfo");

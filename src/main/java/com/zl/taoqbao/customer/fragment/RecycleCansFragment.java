@@ -110,7 +110,7 @@ public class RecycleCansFragment extends BaseFragment implements View.OnClickLis
         Map action = new HashMap();
         Map<String, Object> params = new HashMap<>();
 
-        actionInfo.put("imei", PhoneUtils.getDeviceId2(context));
+        actionInfo.put("imei", PhoneUtils.getDeviceId(context));
         actionInfo.put("tid", UserInfoStore.getWasteTypeOne(context));
         actionInfo.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
 

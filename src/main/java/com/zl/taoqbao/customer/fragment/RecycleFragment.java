@@ -494,7 +494,7 @@ public class RecycleFragment extends BaseFragment implements ViewPager.OnPageCha
 		Map<String, String> actionInfo = new HashMap<String, String>();
 		Map<String, String> action = new HashMap<String, String>();
 		Map<String, Object> params = new HashMap<String, Object>();
-		actionInfo.put("imei", PhoneUtils.getDeviceId2(context));
+		actionInfo.put("imei", PhoneUtils.getDeviceId(context));
 		actionInfo.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
 		action.put("action_name", "homeInit");
 		action.put("action_info", new JSONObject(actionInfo).toString());

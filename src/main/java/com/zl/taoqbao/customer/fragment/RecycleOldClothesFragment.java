@@ -135,7 +135,7 @@ public class RecycleOldClothesFragment extends BaseFragment implements
 		Map<String, String> actionInfo = new HashMap<String, String>();
 		Map<String, String> action = new HashMap<String, String>();
 		Map<String, Object> params = new HashMap<String, Object>();
-		actionInfo.put("imei", PhoneUtils.getDeviceId2(context));
+		actionInfo.put("imei", PhoneUtils.getDeviceId(context));
 		actionInfo.put("tid", UserInfoStore.getWasteTypeFour(context));
 		actionInfo.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
 		action.put("action_name", "wastePrice");

@@ -109,7 +109,7 @@ public class RecyclePagesFragment extends BaseFragment implements View.OnClickLi
         Map action = new HashMap();
         Map<String, Object> params = new HashMap<>();
 
-        actionInfo.put("imei", PhoneUtils.getDeviceId2(context));
+        actionInfo.put("imei", PhoneUtils.getDeviceId(context));
         actionInfo.put("tid", UserInfoStore.getWasteTypeThree(context));
         actionInfo.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
 

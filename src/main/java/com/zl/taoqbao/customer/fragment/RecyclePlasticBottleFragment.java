@@ -86,7 +86,7 @@ public class RecyclePlasticBottleFragment extends BaseFragment implements View.O
         Map action = new HashMap();
         Map<String, Object> params = new HashMap<>();
 
-        actionInfo.put("imei", PhoneUtils.getDeviceId2(context));
+        actionInfo.put("imei", PhoneUtils.getDeviceId(context));
         actionInfo.put("tid", UserInfoStore.getWasteTypeTwo(context));
         actionInfo.put("customerId", UserInfoStore.getLoginInfo(context).customerId);
 

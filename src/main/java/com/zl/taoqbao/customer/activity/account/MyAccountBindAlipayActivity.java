@@ -59,7 +59,7 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
 
         actionInfo.put("type", "bind");
         actionInfo.put("phone", phone);
-        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("imei", PhoneUtils.getDeviceId(this));
 
         action.put("action_name", "getVerifyCode");
         action.put("action_info", new JSONObject(actionInfo).toString());
@@ -85,7 +85,7 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
         String userAlipayAccount = alipayAccountEdit.getText().toString();
         String userVerifyCode = verifyCodeEdit.getText().toString();
 
-        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("imei", PhoneUtils.getDeviceId(this));
         actionInfo.put("receiverAccountType", "1");// 1 支付宝
         actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
         actionInfo.put("receiverAccount", userAlipayAccount);
@@ -116,7 +116,7 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
         String userAlipayAccount = alipayAccountEdit.getText().toString();
         String userVerifyCode = verifyCodeEdit.getText().toString();
 
-        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("imei", PhoneUtils.getDeviceId(this));
         actionInfo.put("receiverAccountType", "1");// 1 支付宝
         actionInfo
                 .put("customerId", UserInfoStore.getLoginInfo(this).customerId);

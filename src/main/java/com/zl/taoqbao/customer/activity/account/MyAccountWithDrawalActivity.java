@@ -44,7 +44,7 @@ public class MyAccountWithDrawalActivity extends BaseActivity {
         Map<String, String> actionInfo = new HashMap<>();
         Map<String, Object> params = new HashMap<>();
 
-        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("imei", PhoneUtils.getDeviceId(this));
         actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
         actionInfo.put("applyMoney", applyMoney);
         actionInfo.put("receiveAccount", aliPayNumber);
@@ -70,7 +70,7 @@ public class MyAccountWithDrawalActivity extends BaseActivity {
         Map<String, String> actionInfo = new HashMap<>();
         Map<String, Object> params = new HashMap<>();
 
-        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("imei", PhoneUtils.getDeviceId(this));
         actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
         actionInfo.put("accountType", "1");
 

@@ -82,7 +82,7 @@ public class MyAccountYuEActivity extends BaseActivity {
         Map<String, Object> actionInfo = new HashMap<String, Object>();
         Map<String, Object> action = new HashMap<String, Object>();
         Map<String, Object> params = new HashMap<String, Object>();
-        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("imei", PhoneUtils.getDeviceId(this));
         actionInfo.put("pageNo", this.pageNo);
         actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
         action.put("action_name", "getAccountExchageHistorys");

@@ -98,7 +98,7 @@ public class AddressCreateActivity extends BaseActivity {
 		Map<String, String> actionInfo = new HashMap<String, String>();
 		Map<String, Object> action = new HashMap<String, Object>();
 		Map<String, Object> params = new HashMap<String, Object>();
-		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("imei", PhoneUtils.getDeviceId(this));
 		action.put("action_name", "getAddressDataInit");
 		action.put("action_info", new JSONObject(actionInfo).toString());
 		params.put("param", new JSONObject(action).toString());
@@ -114,7 +114,7 @@ public class AddressCreateActivity extends BaseActivity {
 		Map<String, Object> actionInfo = new HashMap<String, Object>();
 		Map<String, Object> action = new HashMap<String, Object>();
 		Map<String, Object> params = new HashMap<String, Object>();
-		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("imei", PhoneUtils.getDeviceId(this));
 		actionInfo.put("customerId",
 				UserInfoStore.getLoginInfo(this).customerId);
 		actionInfo.put("linkmanName", name);

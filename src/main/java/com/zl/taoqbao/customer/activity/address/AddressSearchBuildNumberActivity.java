@@ -66,7 +66,7 @@ public class AddressSearchBuildNumberActivity extends BaseActivity {
 		Map<String, String> actionInfo = new HashMap<String, String>();
 		Map<String, Object> action = new HashMap<String, Object>();
 		Map<String, Object> params = new HashMap<String, Object>();
-		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("imei", PhoneUtils.getDeviceId(this));
 		actionInfo.put("honeyCombId", honeycombId);
 		action.put("action_name", "getBuildingData");
 		action.put("action_info", new JSONObject(actionInfo).toString());

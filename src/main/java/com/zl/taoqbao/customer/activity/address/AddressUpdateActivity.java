@@ -273,7 +273,7 @@ public class AddressUpdateActivity extends BaseActivity
         Map<String, Object> param = new HashMap<String, Object>();
         Map<String, Object> paramRequest = new HashMap<String, Object>();
         Map<String, Object> resultParam = new HashMap<String, Object>();
-        paramRequest.put("imei", PhoneUtils.getDeviceId2(this));
+        paramRequest.put("imei", PhoneUtils.getDeviceId(this));
         String str = new JSONObject(paramRequest).toString();
         param.put("action_name", "getAddressDataInit");
         param.put("action_info", str);
@@ -299,7 +299,7 @@ public class AddressUpdateActivity extends BaseActivity
         Map<String, Object> param = new HashMap<String, Object>();
         Map<String, Object> paramRequest = new HashMap<String, Object>();
         Map<String, Object> resultParam = new HashMap<String, Object>();
-        paramRequest.put("imei", PhoneUtils.getDeviceId2(this));
+        paramRequest.put("imei", PhoneUtils.getDeviceId(this));
         paramRequest.put("addressId", addressId);
         paramRequest.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
         paramRequest.put("linkmanName", userName);

@@ -103,7 +103,7 @@ public class SelectRecycleAddressActivity extends BaseActivity
         Map<String, Object> param = new HashMap<String, Object>();
         Map<String, Object> paramRequest = new HashMap<String, Object>();
         Map<String, Object> resultParam = new HashMap<String, Object>();
-        paramRequest.put("imei", PhoneUtils.getDeviceId2(SelectRecycleAddressActivity.this));
+        paramRequest.put("imei", PhoneUtils.getDeviceId(SelectRecycleAddressActivity.this));
         paramRequest.put("customerId", UserInfoStore.getLoginInfo(SelectRecycleAddressActivity.this).customerId);
         String str = new JSONObject(paramRequest).toString();
         param.put("action_name", "getCustomerAddressInfo");
@@ -117,7 +117,7 @@ public class SelectRecycleAddressActivity extends BaseActivity
         Map<String, Object> param = new HashMap<String, Object>();
         Map<String, Object> paramRequest = new HashMap<String, Object>();
         Map<String, Object> resultParam = new HashMap<String, Object>();
-        paramRequest.put("imei", PhoneUtils.getDeviceId2(this));// 手机imei
+        paramRequest.put("imei", PhoneUtils.getDeviceId(this));// 手机imei
         paramRequest.put("customerId", UserInfoStore.getLoginInfo(SelectRecycleAddressActivity.this).customerId);
         paramRequest.put("addressId", addressList.get(index).addressId);
         String str = new JSONObject(paramRequest).toString();
@@ -132,7 +132,7 @@ public class SelectRecycleAddressActivity extends BaseActivity
         Map<String, Object> param = new HashMap<String, Object>();
         Map<String, Object> paramRequest = new HashMap<String, Object>();
         Map<String, Object> resultParam = new HashMap<String, Object>();
-        paramRequest.put("imei", PhoneUtils.getDeviceId2(this)); // 手机imei
+        paramRequest.put("imei", PhoneUtils.getDeviceId(this)); // 手机imei
         paramRequest.put("addressId", addressId);
         paramRequest.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
         String str = new JSONObject(paramRequest).toString();

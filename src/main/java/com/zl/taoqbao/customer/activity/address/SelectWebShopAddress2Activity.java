@@ -117,7 +117,7 @@ public class SelectWebShopAddress2Activity extends BaseActivity
         Map<String, Object> param = new HashMap<String, Object>();
         Map<String, Object> paramRequest = new HashMap<String, Object>();
         Map<String, Object> resultParam = new HashMap<String, Object>();
-        paramRequest.put("imei", PhoneUtils.getDeviceId2(this));
+        paramRequest.put("imei", PhoneUtils.getDeviceId(this));
         paramRequest.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
         String str = new JSONObject(paramRequest).toString();
         param.put("action_name", "getCustomerAddressInfo");
@@ -131,7 +131,7 @@ public class SelectWebShopAddress2Activity extends BaseActivity
         Map<String, Object> param = new HashMap<String, Object>();
         Map<String, Object> paramRequest = new HashMap<String, Object>();
         Map<String, Object> resultParam = new HashMap<String, Object>();
-        paramRequest.put("imei", PhoneUtils.getDeviceId2(this));// 手机imei
+        paramRequest.put("imei", PhoneUtils.getDeviceId(this));// 手机imei
         paramRequest.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
         paramRequest.put("addressId", addressList.get(index).addressId);
         String str = new JSONObject(paramRequest).toString();

@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> actionMap = new HashMap<String, String>();
         Map<String, Object> paramMap = new HashMap<String, Object>();
 
-        infoMap.put("imei", PhoneUtils.getDeviceId2(this));
+        infoMap.put("imei", PhoneUtils.getDeviceId(this));
         infoMap.put("phone", phone);
         infoMap.put("verifyCode", code);
         infoMap.put("inviteCode", inviteCode);
@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity {
 
         infoMap.put("type", "login");
         infoMap.put("phone", phone);
-        infoMap.put("imei", PhoneUtils.getDeviceId2(this));
+        infoMap.put("imei", PhoneUtils.getDeviceId(this));
 
         JSONObject infoJson = new JSONObject(infoMap);
 

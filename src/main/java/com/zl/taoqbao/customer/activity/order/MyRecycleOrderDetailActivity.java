@@ -159,7 +159,7 @@ public class MyRecycleOrderDetailActivity extends BaseActivity {
         //	请求参数
         actionInfo.put("orderId", orderId);
         actionInfo.put("customerId", customerId);
-        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("imei", PhoneUtils.getDeviceId(this));
 
         action.put("action_name", "getOrderInfo");
         action.put("action_info", new JSONObject(actionInfo).toString());

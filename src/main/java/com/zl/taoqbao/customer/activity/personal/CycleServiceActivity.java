@@ -59,7 +59,7 @@ public class CycleServiceActivity extends BaseActivity {
         HashMap action = new HashMap();
         HashMap params = new HashMap();
         actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
-        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("imei", PhoneUtils.getDeviceId(this));
         action.put("action_name", "cyclicServiceInitInfo");
         action.put("action_info", new JSONObject(actionInfo).toString());
         params.put("param", new JSONObject(action).toString());
@@ -83,7 +83,7 @@ public class CycleServiceActivity extends BaseActivity {
         HashMap action = new HashMap();
         HashMap params = new HashMap();
         actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
-        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("imei", PhoneUtils.getDeviceId(this));
         actionInfo.put("servicePeriod", servicePeriod);
         actionInfo.put("spliceTime", spliceTime);
         actionInfo.put("serviceType", serviceType);

@@ -27,7 +27,7 @@ public class DateRemindActivity extends BaseActivity {
         HashMap actionInfo = new HashMap();
         HashMap action = new HashMap();
         HashMap params = new HashMap();
-        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("imei", PhoneUtils.getDeviceId(this));
         actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
         actionInfo.put("suggestType", "");
         actionInfo.put("suggestContent", content);

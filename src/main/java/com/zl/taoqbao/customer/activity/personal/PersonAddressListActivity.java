@@ -35,7 +35,7 @@ public class PersonAddressListActivity extends BaseActivity {
         HashMap actionInfo = new HashMap();
         HashMap action = new HashMap();
         HashMap params = new HashMap();
-        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("imei", PhoneUtils.getDeviceId(this));
         actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
         action.put("action_name", "getCustomerAddressInfo");
         action.put("action_info", new JSONObject(actionInfo).toString());
@@ -48,7 +48,7 @@ public class PersonAddressListActivity extends BaseActivity {
         HashMap actionInfo = new HashMap();
         HashMap action = new HashMap();
         HashMap params = new HashMap();
-        actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+        actionInfo.put("imei", PhoneUtils.getDeviceId(this));
         actionInfo.put("addressId", addressId);
         actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
         action.put("action_name", "delCustomerAddressInfo");

@@ -56,7 +56,7 @@ public class RecycleRecordsActivity extends BaseActivity {
 
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("imei", PhoneUtils.getDeviceId(this));
 		actionInfo.put("pageNo", pageNo);
 		actionInfo.put("customerId",
 				UserInfoStore.getLoginInfo(this).customerId);

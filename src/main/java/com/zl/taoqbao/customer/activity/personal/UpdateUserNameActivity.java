@@ -43,7 +43,7 @@ public class UpdateUserNameActivity extends BaseActivity {
 
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("imei", PhoneUtils.getDeviceId(this));
 		actionInfo.put("customerId",
 				UserInfoStore.getLoginInfo(this).customerId);
 		actionInfo.put("nickName", nickname);

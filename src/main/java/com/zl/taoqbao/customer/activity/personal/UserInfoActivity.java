@@ -79,7 +79,7 @@ public class UserInfoActivity extends BaseActivity {
 
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("imei", PhoneUtils.getDeviceId(this));
 		actionInfo.put("customerId",
 				UserInfoStore.getLoginInfo(this).customerId);
 		actionInfo.put("ageGroup", ageIndex);
@@ -152,7 +152,7 @@ public class UserInfoActivity extends BaseActivity {
 
 		Map<String, Object> params = new HashMap<>();
 
-		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("imei", PhoneUtils.getDeviceId(this));
 		actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
 		actionInfo.put("sex", sex);
 
@@ -189,7 +189,7 @@ public class UserInfoActivity extends BaseActivity {
 
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("imei", PhoneUtils.getDeviceId(this));
 		actionInfo.put("customerId",
 				UserInfoStore.getLoginInfo(this).customerId);
 

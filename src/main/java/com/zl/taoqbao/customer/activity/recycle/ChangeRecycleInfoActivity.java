@@ -253,7 +253,7 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
     	Map<String, String> action = new HashMap<String, String>();
 		Map<String, Object> params = new HashMap<String, Object>();
 		
-		actionInfo.put("imei",PhoneUtils.getDeviceId2(this));
+		actionInfo.put("imei",PhoneUtils.getDeviceId(this));
 		actionInfo.put("customerId",UserInfoStore.getLoginInfo(this).customerId);
 		actionInfo.put("linkmanName",linkmanName);
 		actionInfo.put("linkmanPhone",linkmanPhone);
@@ -281,7 +281,7 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
     	Map<String, String> action = new HashMap<String, String>();
 		Map<String, Object> params = new HashMap<String, Object>();
 		
-		actionInfo.put("imei", PhoneUtils.getDeviceId2(this));
+		actionInfo.put("imei", PhoneUtils.getDeviceId(this));
 		actionInfo.put("customerId", UserInfoStore.getLoginInfo(this).customerId);
 		actionInfo.put("tid", bigTypeId);
 		action.put("action_name", "readyCreateOrder");

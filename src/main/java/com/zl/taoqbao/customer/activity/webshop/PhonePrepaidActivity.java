@@ -53,7 +53,7 @@ public class PhonePrepaidActivity extends BaseActivity {
 		Map<String, Object> params = new HashMap<String, Object>();
 
 		actionInfo.put("customerId", UserInfoStore.getLoginInfo(PhonePrepaidActivity.this).customerId);
-		actionInfo.put("imei", PhoneUtils.getDeviceId2(PhonePrepaidActivity.this));
+		actionInfo.put("imei", PhoneUtils.getDeviceId(PhonePrepaidActivity.this));
 
 		action.put("action_name", "setcellphoneInit");
 		action.put("action_info", new JSONObject(actionInfo).toString());
@@ -94,7 +94,7 @@ public class PhonePrepaidActivity extends BaseActivity {
                 Map<String, Object> params = new HashMap<String, Object>();
 
                 actionInfo.put("customerId", UserInfoStore.getLoginInfo(PhonePrepaidActivity.this).customerId);
-                actionInfo.put("imei", PhoneUtils.getDeviceId2(PhonePrepaidActivity.this));
+                actionInfo.put("imei", PhoneUtils.getDeviceId(PhonePrepaidActivity.this));
                 actionInfo.put("phoneMoney", amount);
                 actionInfo.put("rechargePhone", phone);
                 actionInfo.put("phoneMemo", memo);
