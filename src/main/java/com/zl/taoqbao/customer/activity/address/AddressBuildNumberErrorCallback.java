@@ -14,8 +14,8 @@ class AddressBuildNumberErrorCallback implements FailCallback {
 
     final AddressSearchBuildNumberActivity activity;
 
-    AddressBuildNumberErrorCallback(AddressSearchBuildNumberActivity mainActivity) {
-        activity = mainActivity;
+    AddressBuildNumberErrorCallback(AddressSearchBuildNumberActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ class AddressBuildNumberItemClickListener implements AdapterView.OnItemClickList
 
     final AddressSearchBuildNumberActivity activity;
 
-    AddressBuildNumberItemClickListener(AddressSearchBuildNumberActivity mainActivity) {
-        activity = mainActivity;
+    AddressBuildNumberItemClickListener(AddressSearchBuildNumberActivity activity) {
+        this.activity = activity;
     }
 
     @Override

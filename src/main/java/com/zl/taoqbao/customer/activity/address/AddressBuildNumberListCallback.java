@@ -11,8 +11,8 @@ class AddressBuildNumberListCallback implements SuccessCallback {
 
     final AddressSearchBuildNumberActivity activity;
 
-    AddressBuildNumberListCallback(AddressSearchBuildNumberActivity mainActivity) {
-        activity = mainActivity;
+    AddressBuildNumberListCallback(AddressSearchBuildNumberActivity activity) {
+        this.activity = activity;
     }
 
     @Override

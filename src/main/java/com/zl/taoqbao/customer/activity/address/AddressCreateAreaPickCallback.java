@@ -10,8 +10,8 @@ class AddressCreateAreaPickCallback implements PickListener {
 
     final AddressCreateActivity activity;
 
-    AddressCreateAreaPickCallback(AddressCreateActivity mainActivity) {
-        activity = mainActivity;
+    AddressCreateAreaPickCallback(AddressCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ class AddressCreateErrorCallback implements FailCallback {
 
     final AddressCreateActivity activity;
 
-    AddressCreateErrorCallback(AddressCreateActivity mainActivity) {
-        activity = mainActivity;
+    AddressCreateErrorCallback(AddressCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

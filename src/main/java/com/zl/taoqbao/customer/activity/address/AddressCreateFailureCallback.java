@@ -16,8 +16,8 @@ class AddressCreateFailureCallback implements FailCallback, ErrorCallback {
 
     final AddressCreateActivity activity;
 
-    AddressCreateFailureCallback(AddressCreateActivity mainActivity) {
-        activity = mainActivity;
+    AddressCreateFailureCallback(AddressCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ class AddressCreateInitCallback implements SuccessCallback {
 
     final AddressCreateActivity activity;
 
-    AddressCreateInitCallback(AddressCreateActivity mainActivity) {
-        activity = mainActivity;
+    AddressCreateInitCallback(AddressCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ class AddressCreateSuccessCallback implements SuccessCallback {
 
     final AddressCreateActivity activity;
 
-    AddressCreateSuccessCallback(AddressCreateActivity mainActivity) {
-        activity = mainActivity;
+    AddressCreateSuccessCallback(AddressCreateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class AddressSearchRefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     final AddressSearchActivity activity;
 
-    AddressSearchRefreshListener(AddressSearchActivity mainActivity) {
-        activity = mainActivity;
+    AddressSearchRefreshListener(AddressSearchActivity activity) {
+        this.activity = activity;
     }
 
     /**

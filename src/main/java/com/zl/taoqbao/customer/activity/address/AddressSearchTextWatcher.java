@@ -13,8 +13,8 @@ class AddressSearchTextWatcher implements TextWatcher {
 
     final AddressSearchActivity activity;
 
-    AddressSearchTextWatcher(AddressSearchActivity mainActivity) {
-        activity = mainActivity;
+    AddressSearchTextWatcher(AddressSearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override

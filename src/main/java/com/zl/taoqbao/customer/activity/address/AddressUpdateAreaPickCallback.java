@@ -10,8 +10,8 @@ class AddressUpdateAreaPickCallback implements PickListener {
 
     final AddressUpdateActivity activity;
 
-    AddressUpdateAreaPickCallback(AddressUpdateActivity mainActivity) {
-        activity = mainActivity;
+    AddressUpdateAreaPickCallback(AddressUpdateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ class AddressUpdateErrorCallback implements FailCallback {
 
     final AddressUpdateActivity activity;
 
-    AddressUpdateErrorCallback(AddressUpdateActivity mainActivity) {
-        activity = mainActivity;
+    AddressUpdateErrorCallback(AddressUpdateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ class AddressUpdateFailureCallback implements FailCallback {
 
     final AddressUpdateActivity activity;
 
-    AddressUpdateFailureCallback(AddressUpdateActivity mainActivity) {
-        activity = mainActivity;
+    AddressUpdateFailureCallback(AddressUpdateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class AddressUpdateInitCallback implements SuccessCallback {
 
     final AddressUpdateActivity activity;
 
-    AddressUpdateInitCallback(AddressUpdateActivity mainActivity) {
-        activity = mainActivity;
+    AddressUpdateInitCallback(AddressUpdateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

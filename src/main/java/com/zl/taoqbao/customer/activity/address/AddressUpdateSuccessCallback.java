@@ -13,8 +13,8 @@ class AddressUpdateSuccessCallback implements SuccessCallback {
 
     final AddressUpdateActivity activity;
 
-    AddressUpdateSuccessCallback(AddressUpdateActivity mainActivity) {
-        activity = mainActivity;
+    AddressUpdateSuccessCallback(AddressUpdateActivity activity) {
+        this.activity = activity;
     }
 
     @Override

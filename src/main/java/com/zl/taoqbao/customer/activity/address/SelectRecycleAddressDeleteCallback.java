@@ -15,8 +15,8 @@ class SelectRecycleAddressDeleteCallback implements SuccessCallback {
 
     final SelectRecycleAddressActivity activity;
 
-    SelectRecycleAddressDeleteCallback(SelectRecycleAddressActivity mainActivity) {
-        activity = mainActivity;
+    SelectRecycleAddressDeleteCallback(SelectRecycleAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ class SelectRecycleAddressErrorCallback implements FailCallback {
 
     final SelectRecycleAddressActivity activity;
 
-    SelectRecycleAddressErrorCallback(SelectRecycleAddressActivity mainActivity) {
-        activity = mainActivity;
+    SelectRecycleAddressErrorCallback(SelectRecycleAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ class SelectRecycleAddressFailureCallback implements FailCallback {
 
     final SelectRecycleAddressActivity activity;
 
-    SelectRecycleAddressFailureCallback(SelectRecycleAddressActivity mainActivity) {
-        activity = mainActivity;
+    SelectRecycleAddressFailureCallback(SelectRecycleAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class SelectRecycleAddressItemClickListener implements AdapterView.OnItemClickLi
 
     final SelectRecycleAddressActivity activity;
 
-    SelectRecycleAddressItemClickListener(SelectRecycleAddressActivity mainActivity) {
-        activity = mainActivity;
+    SelectRecycleAddressItemClickListener(SelectRecycleAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

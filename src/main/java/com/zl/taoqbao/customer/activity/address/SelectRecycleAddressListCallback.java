@@ -14,8 +14,8 @@ class SelectRecycleAddressListCallback implements SuccessCallback {
 
     final SelectRecycleAddressActivity activity;
 
-    SelectRecycleAddressListCallback(SelectRecycleAddressActivity mainActivity) {
-        activity = mainActivity;
+    SelectRecycleAddressListCallback(SelectRecycleAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ class SelectRecycleAddressRefreshErrorCallback implements FailCallback {
 
     final SelectRecycleAddressActivity activity;
 
-    SelectRecycleAddressRefreshErrorCallback(SelectRecycleAddressActivity mainActivity) {
-        activity = mainActivity;
+    SelectRecycleAddressRefreshErrorCallback(SelectRecycleAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class SelectRecycleAddressRefreshListener implements SwipeRefreshLayout.OnRefres
 
     final SelectRecycleAddressActivity activity;
 
-    SelectRecycleAddressRefreshListener(SelectRecycleAddressActivity mainActivity) {
-        activity = mainActivity;
+    SelectRecycleAddressRefreshListener(SelectRecycleAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -18,8 +18,8 @@ class SelectRecycleAddressSelectCallback implements SuccessCallback {
      */
     final int position;
 
-    SelectRecycleAddressSelectCallback(SelectRecycleAddressActivity mainActivity, int pos) {
-        activity = mainActivity;
+    SelectRecycleAddressSelectCallback(SelectRecycleAddressActivity activity, int pos) {
+        this.activity = activity;
         position = pos;
     }
 

@@ -14,8 +14,8 @@ class WebShopAddress2ErrorCallback implements FailCallback {
 
     final SelectWebShopAddress2Activity activity;
 
-    WebShopAddress2ErrorCallback(SelectWebShopAddress2Activity mainActivity) {
-        activity = mainActivity;
+    WebShopAddress2ErrorCallback(SelectWebShopAddress2Activity activity) {
+        this.activity = activity;
     }
 
     @Override

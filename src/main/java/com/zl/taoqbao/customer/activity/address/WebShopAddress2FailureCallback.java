@@ -14,8 +14,8 @@ class WebShopAddress2FailureCallback implements FailCallback {
 
     final SelectWebShopAddress2Activity activity;
 
-    WebShopAddress2FailureCallback(SelectWebShopAddress2Activity mainActivity) {
-        activity = mainActivity;
+    WebShopAddress2FailureCallback(SelectWebShopAddress2Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ class WebShopAddress2ItemClickListener implements AdapterView.OnItemClickListene
 
     final SelectWebShopAddress2Activity activity;
 
-    WebShopAddress2ItemClickListener(SelectWebShopAddress2Activity mainActivity) {
-        activity = mainActivity;
+    WebShopAddress2ItemClickListener(SelectWebShopAddress2Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class WebShopAddress2ListCallback implements SuccessCallback {
 
     final SelectWebShopAddress2Activity activity;
 
-    WebShopAddress2ListCallback(SelectWebShopAddress2Activity mainActivity) {
-        activity = mainActivity;
+    WebShopAddress2ListCallback(SelectWebShopAddress2Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ class WebShopAddressErrorCallback implements FailCallback{
 
     final SelectWebShopAddressActivity activity;
 
-    WebShopAddressErrorCallback(SelectWebShopAddressActivity mainActivity) {
-        activity = mainActivity;
+    WebShopAddressErrorCallback(SelectWebShopAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ class WebShopAddressFailureCallback implements FailCallback{
 
     final SelectWebShopAddressActivity activity;
 
-    WebShopAddressFailureCallback(SelectWebShopAddressActivity mainActivity) {
-        activity = mainActivity;
+    WebShopAddressFailureCallback(SelectWebShopAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class WebShopAddressItemClickListener implements AdapterView.OnItemClickListener
 
     final SelectWebShopAddressActivity activity;
 
-    WebShopAddressItemClickListener(SelectWebShopAddressActivity mainActivity) {
-        activity = mainActivity;
+    WebShopAddressItemClickListener(SelectWebShopAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class WebShopAddressListCallback implements SuccessCallback {
 
     final SelectWebShopAddressActivity activity;
 
-    WebShopAddressListCallback(SelectWebShopAddressActivity mainActivity) {
-        activity = mainActivity;
+    WebShopAddressListCallback(SelectWebShopAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -18,8 +18,8 @@ class WebShopAddressSelectCallback implements SuccessCallback {
      */
     final int position;
 
-    WebShopAddressSelectCallback(SelectWebShopAddressActivity mainActivity, int pos) {
-        activity = mainActivity;
+    WebShopAddressSelectCallback(SelectWebShopAddressActivity activity, int pos) {
+        this.activity = activity;
         position = pos;
     }
 
