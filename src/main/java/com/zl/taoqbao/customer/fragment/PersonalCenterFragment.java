@@ -146,7 +146,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                 break;
             case R.id.tv_service_phone:
                 DialogHelper.showAlert((Activity) context, 0, "客服电话", "拨打 " + SERVICE_PHONE + "?", true,
-                        new PersonalCenterSaveListener(this, SERVICE_PHONE));
+                        new ServicePhoneDialListener(this, SERVICE_PHONE));
                 break;
         }
         if (target != null) {

@@ -3,13 +3,13 @@ package com.zl.taoqbao.customer.fragment;
 import com.zl.taoqbao.customer.common.ClickCallback;
 import com.zl.taoqbao.customer.common.PhoneUtils;
 
-class PersonalCenterSaveListener implements ClickCallback {
+class ServicePhoneDialListener implements ClickCallback {
     private final PersonalCenterFragment owner;
-    private final String savedKey;
+    private final String phoneNumber;
 
-    PersonalCenterSaveListener(PersonalCenterFragment owner, String savedKey) {
+    ServicePhoneDialListener(PersonalCenterFragment owner, String phoneNumber) {
         this.owner = owner;
-        this.savedKey = savedKey;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override
@@ -19,6 +19,6 @@ class PersonalCenterSaveListener implements ClickCallback {
 
     @Override
     public void onSelect(String selectValue) {
-        PhoneUtils.dial(owner.context, this.savedKey);
+        PhoneUtils.dial(owner.context, this.phoneNumber);
     }
 }
