@@ -17,16 +17,16 @@ class HouseholdDetailCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(final BaseBeanRsp beanRsp) {
-        RecycleDetialBean recycleInitLists = (RecycleDetialBean)beanRsp;
-        if (recycleInitLists != null) {
+        RecycleDetialBean detail = (RecycleDetialBean)beanRsp;
+        if (detail != null) {
 
-            fragment.orderStatus = recycleInitLists.orderFlag;
-            fragment.addressFlag = recycleInitLists.isAddress;
+            fragment.orderStatus = detail.orderFlag;
+            fragment.addressFlag = detail.isAddress;
 
             // When wasteSmallinfo is null or empty, the previous smallTypes and recycleType stay. With
             // no small type at all, the lists are left as they are.
-            if (recycleInitLists.wasteSmallinfo != null && recycleInitLists.wasteSmallinfo.size() > 0) {
-                fragment.smallTypes = recycleInitLists.wasteSmallinfo;
+            if (detail.wasteSmallinfo != null && detail.wasteSmallinfo.size() > 0) {
+                fragment.smallTypes = detail.wasteSmallinfo;
                 fragment.recycleType = fragment.smallTypes.get(0).wasteInfos;
             }
 

@@ -16,20 +16,20 @@ class OldClothesDetailCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(final BaseBeanRsp beanRsp) {
-        RecycleDetialBean recyclePages = (RecycleDetialBean)beanRsp;
-        if (recyclePages != null) {
+        RecycleDetialBean detail = (RecycleDetialBean)beanRsp;
+        if (detail != null) {
 
-            fragment.orderStatus = recyclePages.orderFlag;
+            fragment.orderStatus = detail.orderFlag;
             // addressFlag receives the response's isAddress value.
-            fragment.addressFlag = recyclePages.isAddress;
+            fragment.addressFlag = detail.isAddress;
 
             // A null or empty list leaves the label and the adapter unchanged. The flags above are
             // still updated.
-            if (recyclePages.wasteSmallinfo != null
-                    && recyclePages.wasteSmallinfo.size() > 0) {
-                String label = recyclePages.wasteSmallinfo.get(0).wasteSmallTypeNamse;
+            if (detail.wasteSmallinfo != null
+                    && detail.wasteSmallinfo.size() > 0) {
+                String label = detail.wasteSmallinfo.get(0).wasteSmallTypeNamse;
                 fragment.bottleFoodText.setText(label);
-                fragment.wasteInfos = recyclePages.wasteSmallinfo.get(0).wasteInfos;
+                fragment.wasteInfos = detail.wasteSmallinfo.get(0).wasteInfos;
                 fragment.clothesAdapter.setBeans(fragment.wasteInfos);
             }
         }

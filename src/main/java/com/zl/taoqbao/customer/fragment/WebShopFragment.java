@@ -258,16 +258,16 @@ public class WebShopFragment extends BaseFragment implements View.OnClickListene
             typeAdapter.updateTypes(goodsTypes);
             goodsAdapter.setGoodsList(goodsList);
         } else if (resultCode == 1002) {
-            String addressText = data.getStringExtra("buildName");
+            String buildName = data.getStringExtra("buildName");
             String addressId = data.getStringExtra("addressId");
             String areaId = data.getStringExtra("areaId");
             String siteId = data.getStringExtra("siteId");
             String buildId = data.getStringExtra("buildId");
-            if (EmptyUtil.isEmpty(addressId) || EmptyUtil.isEmpty(addressText)) {
+            if (EmptyUtil.isEmpty(addressId) || EmptyUtil.isEmpty(buildName)) {
                 return;
             }
-            saveAddress(areaId, siteId, buildId, addressText, addressId);
-            this.addressText.setText(addressText);
+            saveAddress(areaId, siteId, buildId, buildName, addressId);
+            addressText.setText(buildName);
             loadShopData();
         }
     }

@@ -156,20 +156,20 @@ public class AddressUpdateActivity extends BaseActivity
         if (data != null)
         {
             String addressName;
-            String addressId;
+            String pickedId;
             switch (resultCode)
             {
                 case 1003: // 返回楼宇号
                     addressName = data.getStringExtra("addressName");
-                    addressId = data.getStringExtra("addressId");
+                    pickedId = data.getStringExtra("addressId");
                     houseNumberText.setText(addressName);
-                    buildingId = addressId;
+                    buildingId = pickedId;
                     break;
                 case 1004: // 返回小区
                     addressName = data.getStringExtra("addressName");
-                    addressId = data.getStringExtra("addressId");
+                    pickedId = data.getStringExtra("addressId");
                     houseText.setText(addressName);
-                    honeycombId = addressId;
+                    honeycombId = pickedId;
                     buildingList = (List) AppCache.getInstance().get("buildingInfos");
                     buildingId = "";
                     houseNumberText.setText("");
