@@ -9,11 +9,11 @@ import com.zl.taoqbao.customer.common.DialogHelper;
  */
 class AddressDeleteClickListener implements View.OnClickListener {
 
-    final WebShopAddressAdapter adapter;
+    final RecycleAddressAdapter adapter;
 
-    final WebShopAddressHolder holder;
+    final RecycleAddressHolder holder;
 
-    AddressDeleteClickListener(WebShopAddressAdapter adapter, WebShopAddressHolder holder){
+    AddressDeleteClickListener(RecycleAddressAdapter adapter, RecycleAddressHolder holder){
 
         this.adapter = adapter;
         this.holder = holder;

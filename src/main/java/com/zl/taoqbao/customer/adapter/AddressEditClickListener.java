@@ -14,11 +14,11 @@ import java.io.Serializable;
  */
 class AddressEditClickListener implements View.OnClickListener {
 
-    final WebShopAddressAdapter adapter;
+    final RecycleAddressAdapter adapter;
 
-    final WebShopAddressHolder holder;
+    final RecycleAddressHolder holder;
 
-    AddressEditClickListener(WebShopAddressAdapter adapter, WebShopAddressHolder holder){
+    AddressEditClickListener(RecycleAddressAdapter adapter, RecycleAddressHolder holder){
 
         this.adapter = adapter;
         this.holder = holder;

@@ -18,10 +18,10 @@ import com.zl.taoqbao.customer.common.UserInfoStore;
 class GoodsAddClickListener implements OnClickListener {
 
 	final WebShopGoodsAdapter adapter;
-	final OrderGoodsHolder holder;
+	final WebShopGoodsHolder holder;
 
 	GoodsAddClickListener(final WebShopGoodsAdapter pAdapter,
-			final OrderGoodsHolder pHolder) {
+			final WebShopGoodsHolder pHolder) {
 		adapter = pAdapter;
 		holder = pHolder;
 	}

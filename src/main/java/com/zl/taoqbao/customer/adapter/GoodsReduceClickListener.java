@@ -14,10 +14,10 @@ import com.zl.taoqbao.customer.common.ToastUtil;
 class GoodsReduceClickListener implements OnClickListener {
 
 	final WebShopGoodsAdapter adapter;
-	final OrderGoodsHolder holder;
+	final WebShopGoodsHolder holder;
 
 	GoodsReduceClickListener(final WebShopGoodsAdapter pAdapter,
-			final OrderGoodsHolder pHolder) {
+			final WebShopGoodsHolder pHolder) {
 		adapter = pAdapter;
 		holder = pHolder;
 	}

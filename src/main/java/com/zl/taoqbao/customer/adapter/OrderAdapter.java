@@ -67,13 +67,13 @@ public class OrderAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ImageItemViewHolder holder;
+		OrderViewHolder holder;
 		final OrderInfo order = getOrder(position);
 		if (convertView == null) {
 			convertView = View.inflate(context,
 					R.layout.layout_list_item_my_order, null);
 
-			holder = new ImageItemViewHolder(this);
+			holder = new OrderViewHolder(this);
 			holder.timeView = (TextView) convertView.findViewById(R.id.tv_create_time);
 			holder.subtitleView = (TextView) convertView.findViewById(R.id.tv_order_status);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.iv_good_small_icon1);
@@ -85,7 +85,7 @@ public class OrderAdapter extends BaseAdapter {
 			holder.statusLabelView = (TextView) convertView.findViewById(R.id.tv_order_status_des);
 			convertView.setTag(holder);
 		} else {
-			holder = (ImageItemViewHolder) convertView.getTag();
+			holder = (OrderViewHolder) convertView.getTag();
 		}
 		if (orders.size() > 0) {
 			// An empty date or amount clears the view's text.

@@ -15,7 +15,7 @@ import com.zl.taoqbao.customer.common.LogUtil;
 import java.util.List;
 
 /**
- * Same rows and layout as WebShopAddressAdapter, but with the edit controls hidden and no click
+ * Same rows and layout as RecycleAddressAdapter, but with the edit controls hidden and no click
  * listeners.
  */
 public class WebShopAddressSimpleAdapter extends BaseAdapter {

@@ -101,11 +101,11 @@ public class WebShopGoodsAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		final GoodsBean goods = getGoods(position);
-		final OrderGoodsHolder holder;
+		final WebShopGoodsHolder holder;
 
 		if (convertView == null) {
 			convertView = View.inflate(context,R.layout.layout_list_item_web_shop_goods, null);
-			holder = new OrderGoodsHolder(this);
+			holder = new WebShopGoodsHolder(this);
 			holder.icon = (ImageView) convertView.findViewById(R.id.tv_goods_icon);
 			holder.nameView = (TextView) convertView.findViewById(R.id.tv_goods_name);
 			holder.unitView = (TextView) convertView.findViewById(R.id.tv_web_shop_good_unit);
@@ -123,7 +123,7 @@ public class WebShopGoodsAdapter extends BaseAdapter {
 			holder.addButton.setOnClickListener(new GoodsAddClickListener(this, holder));
 			convertView.setTag(holder);
 		} else {
-			holder = (OrderGoodsHolder) convertView.getTag();
+			holder = (WebShopGoodsHolder) convertView.getTag();
 			holder.numberText.setTag(position);
 		}
 

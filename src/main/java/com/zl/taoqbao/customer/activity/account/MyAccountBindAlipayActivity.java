@@ -69,7 +69,7 @@ public class MyAccountBindAlipayActivity extends BaseActivity {
         LoadingDialog.show(this);
         HttpUtil.postRequest(this, "https://service.recycle.example/u/v10/app",
                 params, VerifycodeInfo.class,
-                new BindAlipayRefreshCallback(this),
+                new BindAlipayVerifyCodeCallback(this),
                 new BindAlipayErrorCallback(this));
     }
 

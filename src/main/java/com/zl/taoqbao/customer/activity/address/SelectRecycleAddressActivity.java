@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zl.taoqbao.customer.R;
-import com.zl.taoqbao.customer.adapter.WebShopAddressAdapter;
+import com.zl.taoqbao.customer.adapter.RecycleAddressAdapter;
 import com.zl.taoqbao.customer.base.BaseActivity;
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
 import com.zl.taoqbao.customer.bean.AddressListBean;
@@ -30,7 +30,7 @@ public class SelectRecycleAddressActivity extends BaseActivity
     private ListView addressListView;
     private TextView createAddressButton;
     SwipeRefreshLayout refreshLayout;
-    WebShopAddressAdapter adapter;
+    RecycleAddressAdapter adapter;
     List<AddressBean> addressList;
 
     @Override
@@ -63,7 +63,7 @@ public class SelectRecycleAddressActivity extends BaseActivity
         createAddressButton.setVisibility(View.VISIBLE);
         addressList = new ArrayList<AddressBean>();
         String addressId = getIntent().getStringExtra("addressId");
-        adapter = new WebShopAddressAdapter(this, addressList);
+        adapter = new RecycleAddressAdapter(this, addressList);
         adapter.setSelectedId(addressId);
         addressListView.setAdapter(adapter);
         loadAddressList();

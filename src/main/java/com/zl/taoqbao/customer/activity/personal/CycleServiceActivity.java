@@ -111,10 +111,10 @@ public class CycleServiceActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.data:
-                DialogHelper.showCityPicker(this, dateValues, new CycleTypeSelectCallback(this));
+                DialogHelper.showCityPicker(this, dateValues, new CyclePeriodSelectCallback(this));
                 break;
             case R.id.time:
-                DialogHelper.showCityPicker(this, timeList, new CycleOptionTextCallback(this));
+                DialogHelper.showCityPicker(this, timeList, new CycleTimeSelectCallback(this));
                 break;
             case R.id.tv_sure:
                 submitServiceInfo();

@@ -176,7 +176,7 @@ public class UserInfoActivity extends BaseActivity {
 	 * Opens the list picker with the age labels.
 	 */
 	private void showAgePicker() {
-		DialogHelper.showCityPicker(this, ageGroups, new OptionSelectListener(this));
+		DialogHelper.showCityPicker(this, ageGroups, new AgeGroupSelectListener(this));
 	}
 
 	/**

@@ -268,7 +268,7 @@ public class ChangeRecycleInfoActivity extends BaseActivity {
 		params.put("param", new JSONObject(action).toString());
 		LoadingDialog.show(this);
     	HttpUtil.postRequestWithCallbacks(this,"https://service.example/u/v10/app", params, RecycleOrderSuccessBean.class,
-    			new RecycleOrderCallback(this),new ReorderErrorToastCallback(this), null, new ReorderErrorToastCallback(this));
+    			new RecycleOrderCallback(this),new RecycleOrderFailCallback(this), null, new RecycleOrderFailCallback(this));
     }
     
     /**

@@ -3,11 +3,11 @@ package com.zl.taoqbao.customer.activity.account;
 import com.zl.taoqbao.customer.base.BaseBeanRsp;
 import com.zl.taoqbao.customer.common.SuccessCallback;
 
-class BindAlipayRefreshCallback implements SuccessCallback {
+class BindAlipayVerifyCodeCallback implements SuccessCallback {
 
     final MyAccountBindAlipayActivity activity;
 
-    BindAlipayRefreshCallback(MyAccountBindAlipayActivity activity) {
+    BindAlipayVerifyCodeCallback(MyAccountBindAlipayActivity activity) {
         this.activity = activity;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * View holder for goods rows that keeps a reference to its owning WebShopGoodsAdapter.
  */
-class OrderGoodsHolder {
+class WebShopGoodsHolder {
     final WebShopGoodsAdapter owner;
     ImageView icon;
     TextView nameView;
@@ -15,7 +15,7 @@ class OrderGoodsHolder {
     TextView couponPrice;
     TextView numberText;
     ImageView reduceButton,addButton;
-    OrderGoodsHolder(WebShopGoodsAdapter adapter) {
+    WebShopGoodsHolder(WebShopGoodsAdapter adapter) {
         owner = adapter;
     }
 }

@@ -12,10 +12,10 @@ import com.zl.taoqbao.customer.common.ToastUtil;
  * Re-enables the submit button and shows the server's failure message as a toast when placing the
  * order fails. A transport error only re-enables the button.
  */
-class ReorderErrorToastCallback implements FailCallback, ErrorCallback {
+class RecycleOrderFailCallback implements FailCallback, ErrorCallback {
     final ChangeRecycleInfoActivity activity;
 
-    ReorderErrorToastCallback(ChangeRecycleInfoActivity activity) {
+    RecycleOrderFailCallback(ChangeRecycleInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Address rows with edit and delete actions. The check box marks the row whose addressId equals
  * selectedId.
  */
-public class WebShopAddressAdapter extends BaseAdapter {
+public class RecycleAddressAdapter extends BaseAdapter {
 
     /**
      * Package-private so the click listeners and the delete callback can read the context and the
@@ -30,7 +30,7 @@ public class WebShopAddressAdapter extends BaseAdapter {
 
     private String selectedId = "";
 
-    public WebShopAddressAdapter(Context context, List<AddressBean> addresses){
+    public RecycleAddressAdapter(Context context, List<AddressBean> addresses){
 
         this.context = context;
         this.addresses = addresses;
@@ -86,12 +86,12 @@ public class WebShopAddressAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        WebShopAddressHolder holder = null;
+        RecycleAddressHolder holder = null;
         AddressBean bean = getAddress(position);
         if (convertView == null){
 
             convertView = View.inflate(context, R.layout.layout_list_item_web_shop_address, null);
-            holder = new WebShopAddressHolder(this);
+            holder = new RecycleAddressHolder(this);
 
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_select_address);
             holder.container = (LinearLayout) convertView.findViewById(R.id.ll_select_address);
@@ -110,7 +110,7 @@ public class WebShopAddressAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         else{
-            holder = (WebShopAddressHolder) convertView.getTag();
+            holder = (RecycleAddressHolder) convertView.getTag();
         }
 
         // the click listeners read the row position from these tags

@@ -2,11 +2,11 @@ package com.zl.taoqbao.customer.activity.personal;
 
 import com.zl.taoqbao.customer.common.PickListener;
 
-class CycleOptionTextCallback implements PickListener {
+class CycleTimeSelectCallback implements PickListener {
 
 	final CycleServiceActivity activity;
 
-	CycleOptionTextCallback(CycleServiceActivity activity) {
+	CycleTimeSelectCallback(CycleServiceActivity activity) {
 		this.activity = activity;
 	}
 

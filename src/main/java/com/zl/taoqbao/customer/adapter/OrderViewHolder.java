@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Caches one row's views for OrderAdapter; the owning adapter is fixed at construction.
  */
-class ImageItemViewHolder {
+class OrderViewHolder {
     TextView timeView;
     TextView subtitleView;
     TextView statusLabelView;
@@ -21,7 +21,7 @@ class ImageItemViewHolder {
     final OrderAdapter outerAdapter;
 
 
-    ImageItemViewHolder(OrderAdapter outerAdapter) {
+    OrderViewHolder(OrderAdapter outerAdapter) {
         this.outerAdapter = outerAdapter;
     }
 

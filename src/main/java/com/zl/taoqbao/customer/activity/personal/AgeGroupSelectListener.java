@@ -5,10 +5,10 @@ import com.zl.taoqbao.customer.common.PickListener;
 /**
  * Sends the picked age group as its index in ageGroups.
  */
-class OptionSelectListener implements PickListener {
+class AgeGroupSelectListener implements PickListener {
 	final UserInfoActivity activity;
 	
-	OptionSelectListener(UserInfoActivity activity) {
+	AgeGroupSelectListener(UserInfoActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,11 +2,11 @@ package com.zl.taoqbao.customer.activity.personal;
 
 import com.zl.taoqbao.customer.common.PickListener;
 
-class CycleTypeSelectCallback implements PickListener {
+class CyclePeriodSelectCallback implements PickListener {
 
 	final CycleServiceActivity activity;
 
-	CycleTypeSelectCallback(CycleServiceActivity activity) {
+	CyclePeriodSelectCallback(CycleServiceActivity activity) {
 		this.activity = activity;
 	}
 

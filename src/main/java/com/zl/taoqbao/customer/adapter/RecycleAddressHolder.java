@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Caches one address row's views. editView and deleteView carry the row position in their tags.
  */
-class WebShopAddressHolder {
+class RecycleAddressHolder {
 
     CheckBox checkBox;
 
@@ -25,9 +25,9 @@ class WebShopAddressHolder {
 
     TextView deleteView;
 
-    final WebShopAddressAdapter owner;
+    final RecycleAddressAdapter owner;
 
-    WebShopAddressHolder(WebShopAddressAdapter owner){
+    RecycleAddressHolder(RecycleAddressAdapter owner){
 
         this.owner = owner;
 
